@@ -1,0 +1,8 @@
+package com.elneren.remotedevice
+
+/**
+ * Every reply string goes unchanged to requestQueueManager.handleResponse, with no filtering here.
+ */
+internal suspend fun Device.replyMessageCallback1(msg: String) {
+    requestQueueManager.handleResponse(msg)
+}

@@ -1,0 +1,32 @@
+package com.elneren.shomecam.feature.live
+
+import android.content.Context
+import android.view.ViewGroup
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.DataBindingHolder
+import com.elneren.shomecam.R
+import com.elneren.shomecam.databinding.ItemFeedRecordBinding
+
+class FeedRecordAdapter : BaseQuickAdapter<ItemFeedRecordViewModel, DataBindingHolder<ItemFeedRecordBinding>>() {
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): DataBindingHolder<ItemFeedRecordBinding> {
+        // Inflates item_feed_record through data binding for each new row holder.
+        return DataBindingHolder(R.layout.item_feed_record, parent)
+    }
+
+    override fun onBindViewHolder(
+        holder: DataBindingHolder<ItemFeedRecordBinding>,
+        position: Int,
+        item: ItemFeedRecordViewModel?
+    ) {
+        // The item can be null, and the binding then gets a null vm.
+        holder.binding.vm = item
+        // Bind at once so a reused row shows the new item's values straight away, not one frame
+        // later.
+        holder.binding.executePendingBindings()
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.elneren.shomecam.feature.live

@@ -1,0 +1,6 @@
+package com.elneren.shomecam.feature.playback.sd;
+
+public interface SDTimelinePlaybackFragment_GeneratedInjector {
+  void injectSDTimelinePlaybackFragment(
+      SDTimelinePlaybackFragment sDTimelinePlaybackFragment);
+}

@@ -1,0 +1,15 @@
+package com.elneren.shomecam.generated.callback;
+
+import android.view.View;
+
+public final class OnLongClickListener implements android.view.View.OnLongClickListener{
+    final Listener mListener; final int mSourceId;
+    public OnLongClickListener(Listener listener, int sourceId) { mListener = listener; mSourceId = sourceId; }
+    @Override
+    public boolean onLongClick(android.view.View callbackArg_0) {
+        // Passes on the id given at construction, so one Listener can serve many views; returning
+        // true consumes the long click.
+        return mListener._internalCallbackOnLongClick(mSourceId , callbackArg_0);
+    }
+    public interface Listener { boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0); }
+}
