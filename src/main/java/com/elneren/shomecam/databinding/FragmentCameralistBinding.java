@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elneren.remotedevice.DeviceRepository;
 import com.elneren.shomecam.R;
 import com.elneren.shomecam.feature.main.list.DeviceListFragment;

@@ -51,7 +51,7 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding imp
             , (android.widget.ImageView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[11]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[11]
             , (com.elneren.view.TopBar) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[10]

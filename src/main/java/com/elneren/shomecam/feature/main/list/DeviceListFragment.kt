@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.elneren.shomecam.R
 import com.elneren.shomecam.databinding.FragmentCameralistBinding
 import com.elneren.shomecam.feature.addDevice.AddDeviceActivity
