@@ -20,6 +20,36 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import com.elneren.remotedevice.cmd.ReplyGetParamsModel
+import kotlinx.coroutines.withContext
+import com.elneren.remotedevice.cmd.BaseReplyHeader
+import com.elneren.remotedevice.cmd.ReplyGetAlarmModel
+import com.elneren.remotedevice.cmd.ReplyGetSdModel
+import com.elneren.remotedevice.cmd.ReplyGetRecordParamModel
+import com.elneren.remotedevice.cmd.ReplyGetWifiModel
+import com.elneren.remotedevice.cmd.ReplyScanWifiModel
+import `object`.p2pipcam.nativecaller.NativeCaller
+import com.elneren.remotedevice.cmd.ReplyGetAttributeModel
+import com.elneren.remotedevice.cmd.ReplyGetDateTimeModel
+import com.elneren.remotedevice.cmd.ReplyGetWhiteLightModel
+import com.elneren.remotedevice.cmd.RequestGetRecordDayModel
+import com.elneren.remotedevice.cmd.RequestGetRecordListModel
+import com.elneren.remotedevice.cmd.ReplyGetCloudInfoModel
+import com.elneren.remotedevice.cmd.ReplyGetCloudSupportModel
+import com.elneren.remotedevice.cmd.BaseRequestHeader
+import com.elneren.remotedevice.cmd.RequestCheckOtaModel
+import com.elneren.remotedevice.cmd.ReplyGetCloudParmsModel
+import com.elneren.remotedevice.cmd.ReplyGetShareUsersModel
+import com.elneren.remotedevice.cmd.ReplyChangeCloudKeyModel
+import kotlinx.coroutines.Deferred
+import com.elneren.remotedevice.cmd.ReplyGetFrameRateMoel
+import com.elneren.remotedevice.cmd.ReplyGetTrackModel
+import com.elneren.remotedevice.cmd.ReplyGetIdSvrModel
+import com.elneren.remotedevice.cmd.ReplyGetRestartTimeModel
+import com.elneren.remotedevice.cmd.ReplySetIdSvrModel
+import com.elneren.remotedevice.cmd.ReplyGetFeedRecordsListModel
+import com.elneren.remotedevice.cmd.ReplyGetFeedPlansModel
+import kotlinx.coroutines.cancel
 
 class Device(
     val customVideoRecord: CustomVideoRecord,
@@ -337,4 +367,1721 @@ class Device(
             }
     }
 
+
+    override fun liveAudioData(
+        p2pId: String,
+        pcm: ByteArray,
+        len: Int,
+        sectime: Int,
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            // Trimmed to len bytes so subscribers get only the valid part of the buffer.
+            audioDataFlow_2.emit(AudioData(AudioType.PCM, pcm.copyOf(len)))
+        }
+        customVideoRecord.takeIf { it.isRecordVideo() }?.apply {
+            videoRecordData(110, pcm, 0, 0, 0)
+        }
+    }
+
+    override fun AudioTrans_AAC(
+        p2pId: String,
+        aacData: ByteArray,
+        len: Int,
+        sectime: Int,
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            audioDataFlow_2.emit(AudioData(AudioType.AAC, aacData.copyOf(len)))
+        }
+        // 将 AAC 数据传递给录制器
+        customVideoRecord.takeIf { it.isRecordVideo() }?.apply {
+            videoRecordData(110, aacData, 0, 0, 0)
+        }
+    }
+
+    override fun VideoDecoder_Bitmap(decoderUUID: String, btmap: Bitmap, w: Int, h: Int) {
+        // Set before the stream lookup, so frames that are dropped below still count as received
+        // video.
+        hasReceivedVideoData = true
+        // Multi-lens decoders carry "-<lens number>-" in their UUID; single-lens ones carry the device id
+        val streamIndex = when {
+            // One lens: only frames whose decoder UUID contains the device id are kept; any other
+            // frame returns without being published.
+            lensCount == 1 -> if (decoderUUID.contains(did)) 0 else return
+            else -> (1..lensCount).find { decoderUUID.contains("-$it-") }?.minus(1) ?: return
+        }
+        // streamWidths, streamHeights and _videoDataFlows must each hold at least lensCount
+        // entries, or this indexing throws.
+        streamWidths[streamIndex] = w
+        streamHeights[streamIndex] = h
+        // emit can suspend on a slow subscriber, so it runs in a coroutine rather than holding up
+        // the decoder callback.
+        coroutineScope.launch(Dispatchers.IO) {
+            _videoDataFlows[streamIndex].emit(btmap)
+        }
+    }
+
+    fun isOnline(): Boolean = p2pStatus == DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE
+
+    fun isAPMode(): Boolean = deviceConnectTypeGroup == DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+
+    /**
+     * AP mode grants live view whatever the permission group.
+     */
+    fun canViewLive(): Boolean {
+        return devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_VIEW_LIVE_ONLY
+                || devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_VIEW_LIVE_PLAYBACK
+                || devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_ADMIN
+                || devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER
+                || deviceConnectTypeGroup == DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    /**
+     * AP mode denies playback even to the owner.
+     */
+    fun canViewPlayback(): Boolean {
+        return (devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_VIEW_LIVE_PLAYBACK
+                || devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_ADMIN
+                || devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER)
+                && deviceConnectTypeGroup != DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    fun canSetting(): Boolean {
+        return (devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_ADMIN
+                || devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER)
+                && deviceConnectTypeGroup != DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    fun canSharing(): Boolean {
+        return devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER
+                && deviceConnectTypeGroup != DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    fun canChangePwd(): Boolean {
+        return devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER
+                && deviceConnectTypeGroup != DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    fun canReset(): Boolean {
+        return devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER
+                && deviceConnectTypeGroup != DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    fun canUpgrade(): Boolean {
+        return devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER
+                && deviceConnectTypeGroup != DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    fun canClearCloudStorage(): Boolean {
+        return devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER
+                && deviceConnectTypeGroup != DeviceConnectTypeGroup.DEVICE_CONNECT_TYPE_GROUP_AP
+    }
+
+    /**
+     * Unlike the other owner-only checks, this one ignores AP mode.
+     */
+    fun canPushMessage(): Boolean {
+        return devicePermissionGroup == DevicePermissionGroup.DEVICE_PERMISSION_GROUP_OWNER
+    }
+
+    suspend fun getAllParams(): Result<ReplyGetParamsModel> =
+        withContext(Dispatchers.IO) {
+            try {
+                val parms = deviceCommandApi.getParms(user, p2pPwd)
+                // Suspends until the device replies or the request fails.
+                Result.success(parms.await())
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    /**开灯*/
+    suspend fun openLamp(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        // The command is awaited on Dispatchers.IO, and every exception it throws is returned as a
+        // failed Result, so callers check the Result instead of catching.
+        try {
+            // Value 1 switches the lamp on; closeLamp sends 0 through the same call.
+            Result.success(deviceCommandApi.setLamp(user, p2PPwd, 1).await())
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+ 
+    /**关灯*/
+    suspend fun closeLamp(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            Result.success(deviceCommandApi.setLamp(user, p2PPwd, 0).await())
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+ 
+    /**手动设置icut对应值*/
+    suspend fun setIcut(value: Int): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            Result.success(deviceCommandApi.setIcut(user, p2PPwd, value).await())
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+ 
+    /**获取icut对应值*/
+    suspend fun getIcut(): Result<ReplyGetParamsModel> = withContext(Dispatchers.IO) {
+        try {
+            // This returns the whole parameter reply, so callers read the icut value from it.
+            Result.success(deviceCommandApi.getParms(user, p2PPwd).await())
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * The value is passed to the device unchanged. No range check happens here.
+     */
+    suspend fun setWhiteLight(value: Int): Result<BaseReplyHeader> =
+        withContext(Dispatchers.IO) {
+            // Every Exception, whether a DeviceException or not, becomes Result.failure, so
+            // callers read errors from the Result. Only Throwables that are not Exceptions
+            // propagate.
+            return@withContext try {
+                // Each command sends user and p2PPwd. The await runs inside withContext, so the
+                // caller suspends while it waits on Dispatchers.IO.
+                val result = deviceCommandApi.setWhiteLight(
+                    user,
+                    p2PPwd,
+                    value
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    // setRotMir modes: 0 resets the orientation, 1 flips horizontally, 2 flips vertically
+    suspend fun resetVideoOri(): Result<BaseReplyHeader> =
+        withContext(Dispatchers.IO) {
+            return@withContext try {
+                // horizontalFlip and verticalFlip repeat this method exactly, changing only this
+                // mode argument.
+                val result = deviceCommandApi.setRotMir(
+                    user,
+                    p2PPwd,
+                    0
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    suspend fun horizontalFlip(): Result<BaseReplyHeader> =
+        withContext(Dispatchers.IO) {
+            return@withContext try {
+                val result = deviceCommandApi.setRotMir(
+                    user,
+                    p2PPwd,
+                    1
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    suspend fun verticalFlip(): Result<BaseReplyHeader> =
+        withContext(Dispatchers.IO) {
+            return@withContext try {
+                val result = deviceCommandApi.setRotMir(
+                    user,
+                    p2PPwd,
+                    2
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    /**
+     * Runs on Dispatchers.IO so the blocking await() stays off the caller's thread. Every
+     * exception comes back as Result.failure instead of being thrown.
+     */
+    suspend fun horizontalVerticalFlip(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val result = deviceCommandApi.setRotMir(user,p2PPwd,3).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Same pattern as horizontalVerticalFlip: runs on the IO dispatcher and wraps failures in
+     * Result.
+     */
+    suspend fun controlReboot(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+
+            val result =  deviceCommandApi.reboot(user,p2PPwd,1).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+    suspend fun controlReset(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+
+            val result =  deviceCommandApi.reset(user,p2PPwd,1).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * p2PPwd is not updated here, so later calls still send the old value.
+     */
+    suspend fun editUser(newPwd:String): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+
+            val result =  deviceCommandApi.editUser(user,p2PPwd, newPwd).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    suspend fun apSetStaPwd(newPwd: String, appCom: String): Result<BaseReplyHeader> {
+        // await() runs on the IO dispatcher, so a blocking device round trip does not hold the
+        // caller's thread.
+        return withContext(Dispatchers.IO) {
+            try {
+                val model = deviceCommandApi.apSetStaPwd(user, p2PPwd, newPwd, appCom).await()
+                Result.success(model)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun getAlarm(): Result<ReplyGetAlarmModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val model = deviceCommandApi.getAlarm(user, p2PPwd).await()
+                Result.success(model)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Every PIR field defaults to null and is passed to setAlarm unchanged, so callers can set any
+     * subset.
+     */
+    suspend fun setAlarm(
+        pirenable: Int? = null,
+        pirsensitive: Int? = null,
+        pirdelaytime: Int? = null,
+        pirPush: Int? = null,
+        pirvideotime: Int? = null
+    ): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val model = deviceCommandApi.setAlarm(
+                    user, p2PPwd, pirenable, pirsensitive, pirdelaytime, pirPush, pirvideotime
+                ).await()
+                Result.success(model)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun getSd(): Result<ReplyGetSdModel> {
+        return withContext(Dispatchers.IO) {
+            // Logged before the request, so it appears even when the call fails.
+            logManager.logD("getSd: ")
+            try {
+                val model = deviceCommandApi.getSd(user, p2PPwd).await()
+                Result.success(model)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+
+    /**
+     * Get record param
+     */
+    suspend fun getRecordParam(): Result<ReplyGetRecordParamModel> = withContext(Dispatchers.IO) {
+        // Errors never propagate to the caller: a DeviceException or any other Exception from the
+        // call or from await() comes back as Result.failure.
+        try {
+            Result.success(deviceCommandApi.getRecordParam(user, p2pPwd).await())
+        }catch (e: DeviceException) {
+            Result.failure(e)
+        }catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+    /**
+     * Set record param
+     */
+    suspend fun setRecordParam(recordcov : Int? = null, record_time: Int? = null, videoRecord: Int? = null, recordAudio: Int? = null, bitStream: Int? = null) : Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            Result.success(deviceCommandApi.setRecordParam(user, p2pPwd, recordcov, record_time, videoRecord, recordAudio, bitStream).await())
+        }catch (e: DeviceException) {
+            Result.failure(e)
+        }catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Format SD Card.
+     */
+    suspend fun formatSd() : Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val result = deviceCommandApi.formatSd(user, p2pPwd, 1).await()
+            Result.success(result)
+        }catch (e: DeviceException) {
+            Result.failure(e)
+        }catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Get Wi-Fi settings
+     */
+    suspend fun getWifi() : Result<ReplyGetWifiModel> = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val result = deviceCommandApi.getWifi(user, p2pPwd).await()
+            Result.success(result)
+        }catch (e: DeviceException) {
+            Result.failure(e)
+        }catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Runs the command on the IO dispatcher. Any Exception, not only DeviceException, is returned
+     * as Result.failure instead of being thrown.
+     */
+    suspend fun scanWifi_IoAF18A(): Result<BaseReplyHeader>  = withContext(Dispatchers.IO){
+        return@withContext try {
+            val result: ReplyScanWifiModel = getDeviceCommandApi()
+                .scanWifi(getUser(),getP2PPwd())
+                .await()
+            // The scan reply is returned as its BaseReplyHeader supertype, so callers need a cast
+            // to use it as ReplyScanWifiModel.
+            Result.success(result)
+        }  catch (e : DeviceException){
+            Result.failure(e)
+        } catch (e: java.lang.Exception) {
+            Result.failure(e)
+        }
+    }
+
+    suspend fun setWifi_0E7RQCE(wifissid: String, wifipwd: String): Result<BaseReplyHeader>  = withContext(Dispatchers.IO){
+        return@withContext try {
+            val result = getDeviceCommandApi()
+                .setWifi(getUser(),getP2PPwd(),wifissid, wifipwd)
+                .await()
+            Result.success(result)
+        } catch (e: DeviceException){
+            Result.failure(e)
+        } catch (e: java.lang.Exception) {
+            Result.failure(e)
+        }
+    }
+
+
+
+    //高清码流
+    fun setPrimaryStream(){ //启动高清视频流
+        logManager.logD("DeviceMessageManager.videoTransNewDecoderInterface = this")
+        // Registered before the decoder thread opens and the stream starts, so frames arriving
+        // once StartPPPPLivestream runs already have a receiver.
+        DeviceMessageManager.videoTransNewDecoderInterface = this //视频流回调接口（发给调用者解码）
+        openDecoderThread()
+        currentStreamIndex = 1
+        NativeCaller.StartPPPPLivestream(p2pId, 1)
+    }
+
+    // 标清码流
+    fun setSubStream(){
+        logManager.logD("DeviceMessageManager.videoTransNewDecoderInterface = this")
+        DeviceMessageManager.videoTransNewDecoderInterface = this
+        openDecoderThread()
+        currentStreamIndex = 2
+        NativeCaller.StartPPPPLivestream(p2pId, 2)
+    }
+
+    //关闭码流
+    fun closeLiveStream() : Unit {
+        // Teardown reverses the start order: the receiver is cleared, then the decoder thread is
+        // closed, then the native stream is stopped.
+        DeviceMessageManager.videoTransNewDecoderInterface = null
+        closeDecoderThread()
+        currentStreamIndex = 0
+        NativeCaller.StopPPPPLivestream(p2pId)
+    }
+
+
+    fun openLiveAudio(): Unit {
+        NativeCaller.PPPPStartAudio(p2pId) //开启语音
+        currentLiveAudioIndex = 1
+    }
+
+    fun closeLiveAudio() : Unit {
+        NativeCaller.PPPPStopAudio(p2pId)
+        currentLiveAudioIndex = 0
+    }
+
+    //Pan and tilt 云台
+    //云台控制向上
+    suspend fun ptzControlUp_IoAF18A(): Result<BaseReplyHeader> = withContext(Dispatchers.IO){
+        return@withContext try {
+            val result = getDeviceCommandApi()
+                .ptzControl(getUser(),getP2PPwd(),0, 0)
+                .await()
+            Result.success(result)
+        }  catch (e: DeviceException){
+            Result.failure(e)
+        } catch (e: java.lang.Exception) {
+            Result.failure(e)
+        }
+    }
+
+    //云台控制向上一步
+    suspend fun ptzControlUpOneStep_IoAF18A() : Result<BaseReplyHeader> = withContext(Dispatchers.IO){
+        return@withContext try {
+            val result = getDeviceCommandApi()
+                .ptzControl(getUser(),getP2PPwd(),1, 0)
+                .await()
+            Result.success(result)
+        }  catch (e: DeviceException){
+            Result.failure(e)
+        } catch (e: java.lang.Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * 发送 ptz_control 命令（移动设备）
+     * UI发 停止信号
+     * @return 返回通用的设备响应结果，如果失败则返回异常。
+     */
+    suspend fun ptzControlUpStop(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        return@withContext try {
+            // The command and its await run on Dispatchers.IO, not on the caller's dispatcher.
+            val result = deviceCommandApi
+                .ptzControl(user, p2PPwd, 0, 1)
+                .await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            // Both catch branches wrap the exception unchanged, so a DeviceException reaches the
+            // caller inside the failure rather than being thrown.
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * 发送 ptz_control 命令（移动设备）
+     * UI发 下 信号
+     * @return 返回通用的设备响应结果，如果失败则返回异常。
+     */
+    suspend fun ptzControlDown(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        return@withContext try {
+            val result = deviceCommandApi
+                .ptzControl(user, p2PPwd, 0, 2)
+                .await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * 发送 ptz_control 命令（移动设备）
+     * UI发 点下 一步 信号
+     * @return 返回通用的设备响应结果，如果失败则返回异常。
+     */
+    suspend fun ptzControlDownOneStep(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        return@withContext try {
+            // Differs from ptzControlDown only in the third argument, 1 instead of 0; the
+            // direction code 2 stays the same.
+            val result = deviceCommandApi
+                .ptzControl(user, p2PPwd, 1, 2)
+                .await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * 发送 ptz_control 命令（移动设备）
+     * UI发 停止信号
+     * @return 返回通用的设备响应结果，如果失败则返回异常。
+     */
+    suspend fun ptzControlDownStop(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        return@withContext try {
+            // Sends direction code 3, while ptzControlUpStop sends 1, so the two stop calls are
+            // not interchangeable.
+            val result = deviceCommandApi
+                .ptzControl(user, p2PPwd, 0, 3)
+                .await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+
+    suspend fun ptzControlLeft(): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // The pair (0, 4) is shared with ptzControlLeftOneStep, which differs only in the
+                // first argument.
+                val r = deviceCommandApi.ptzControl(user, p2PPwd, 0, 4).await()
+                Result.success(r)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e: Exception) {
+                // CancellationException is also an Exception, so a cancelled await comes back here
+                // as a failure rather than propagating.
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun ptzControlLeftOneStep(): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val r =
+                    deviceCommandApi.ptzControl(user, p2PPwd, 1, 4).await()
+                Result.success(r)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun ptzControlLeftStop(): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val r =
+                    deviceCommandApi.ptzControl(user, p2PPwd, 0, 5).await()
+                Result.success(r)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun ptzControlRight(): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val r =
+                    deviceCommandApi.ptzControl(user, p2PPwd, 0, 6).await()
+                Result.success(r)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Any exception from the request or from await() comes back as Result.failure instead of being
+     * thrown, so callers must check the Result.
+     */
+    suspend fun ptzControlRightOneStep(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            // start is 1 here and 0 in ptzControlRightStop, and each call sends its own ptzCmd
+            // value.
+            val start = 1
+            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, start = start, ptzCmd = 6).await().let {
+                Result.success(it)
+            }
+        } catch (e: DeviceException) {
+            return@withContext Result.failure(e)
+        } catch (e: Exception) {
+            return@withContext Result.failure(e)
+        }
+    }
+
+    suspend fun ptzControlRightStop(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val start = 0
+            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, start = start, ptzCmd = 7).await().let {
+                Result.success(it)
+            }
+        } catch (e: DeviceException) {
+            return@withContext Result.failure(e)
+        } catch (e: Exception) {
+            return@withContext Result.failure(e)
+        }
+    }
+
+    suspend fun ptzControlReset(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val start = 1
+            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, start = start, ptzCmd = 132).await().let {
+                Result.success(it)
+            }
+        } catch (e: DeviceException) {
+            return@withContext Result.failure(e)
+        } catch (e: Exception) {
+            return@withContext Result.failure(e)
+        }
+    }
+
+    /**
+     * The arguments are forwarded to the device unchanged, with no range or format check here, so
+     * a bad value shows up only in the reply or as a failure.
+     */
+    suspend fun setDateTime(
+        ntpSwitch: Int,
+        dstSwitch: Int,
+        timeZone: Int,
+        time: Int,
+        ntpServer: String
+    ): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            return@withContext deviceCommandApi.setDateTime(
+                user = user, pwd = p2PPwd, ntpSwitch = ntpSwitch, dstSwitch = dstSwitch, timeZone = timeZone, time
+                = time, ntpServer = ntpServer).await().let {
+                Result.success(it)
+            }
+        } catch (e: DeviceException) {
+            return@withContext Result.failure(e)
+        } catch (e: Exception) {
+            return@withContext Result.failure(e)
+        }
+    }
+
+
+
+    /**
+     * 设置时间
+     */
+    suspend fun setDateTime(timeZone: Int, time: Long): Result<BaseReplyHeader> {
+        // Runs on the IO dispatcher, so the caller may be on the main thread while the command
+        // waits for its reply.
+        return withContext(Dispatchers.IO){
+            try {
+                return@withContext Result.success(getDeviceCommandApi().setDateTime(getUser(), getP2PPwd(),  timeZone, time).await())
+            } catch (e: DeviceException) {
+                // Every exception, including one thrown by getUser or getP2PPwd, comes back as
+                // Result.failure rather than being thrown.
+                return@withContext Result.failure(e)
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * 获取时间
+     */
+    suspend fun getDateTime(): Result<ReplyGetDateTimeModel>  {
+        return withContext(Dispatchers.IO){
+            try {
+                return@withContext Result.success(getDeviceCommandApi().getDateTime(getUser(), getP2PPwd()).await())
+            } catch (e: DeviceException) {
+                return@withContext Result.failure(e)
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+    }
+
+
+    /**
+     * 获取设备属性
+     */
+    suspend fun getAttribute(): Result<ReplyGetAttributeModel> {
+        return withContext(Dispatchers.IO){
+            try {
+                return@withContext Result.success(getDeviceCommandApi().getAttribute(getUser(), getP2PPwd()).await())
+            } catch (e: DeviceException) {
+                return@withContext Result.failure(e)
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Same pattern as getAttribute, with the result as the block's last expression.
+     */
+    suspend fun getWhiteLight(): Result<ReplyGetWhiteLightModel>  {
+        return withContext(Dispatchers.IO) {
+            try {
+                val deviceCommandApi = getDeviceCommandApi()
+                val await = deviceCommandApi.getWhiteLight(getUser(), getP2PPwd())
+                val replyWhiteLightModel = await.await()
+                Result.success(replyWhiteLightModel)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Sends the request and returns at once; the reply is not returned from this method.
+     */
+    fun getRecordDay(year: Int) {
+        NativeCaller.TransferMessage(
+            p2pId,
+            RequestGetRecordDayModel(user, getP2PPwd(), year).toJson(),
+            0
+        )
+    }
+
+    /**
+     * Fire-and-forget like getRecordDay; ymd is passed into the request unchanged.
+     */
+    fun getRecordList(ymd: String) {
+        NativeCaller.TransferMessage(
+            p2pId,
+            RequestGetRecordListModel(user, getP2PPwd(), ymd).toJson(),
+            0
+        )
+    }
+
+
+
+
+    suspend fun startVideoFiles(
+        start_time: Int?,
+        wsec: Int?,
+        filename: String?,
+        audio: Int?,
+        suspend: Int?,
+    ): Result<BaseReplyHeader> {
+        // Runs on the IO dispatcher, and errors come back as Result.failure rather than being
+        // thrown to the caller.
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = deviceCommandApi.startVideoFiles(
+                    user, p2PPwd, start_time, wsec, filename, audio, suspend,
+                ).await()
+                // Set only after the start command succeeds; if await throws, no decoder thread is
+                // opened and the receiver stays unchanged.
+                DeviceMessageManager.videoTransNewDecoderInterface = this@Device
+                openDecoderThread()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun stopVideoFiles(): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Decoding is torn down before the stop command is sent, so it stays closed even
+                // when that command fails.
+                DeviceMessageManager.videoTransNewDecoderInterface = null
+                closeDecoderThread()
+                logManager.logD("DeviceMessageManager.videoTransNewDecoderInterface = null")
+                val result = deviceCommandApi.stopVideoFiles(
+                    user, p2PPwd,
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    // Resumes playback of a video file: startVideoFiles with suspend = 0
+    suspend fun replayVideoFiles(fileName: String?): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Only sends the command; the receiver and decoder thread set up by
+                // startVideoFiles are left as they are.
+                val result = deviceCommandApi.startVideoFiles(
+                    user, p2PPwd, filename = fileName, suspend = 0,
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    // Pauses playback of a video file: startVideoFiles with suspend = 1
+    suspend fun pauseVideoFiles(fileName: String?): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = deviceCommandApi.startVideoFiles(
+                    user, p2PPwd, filename = fileName, suspend = 1,
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun deleteVideoFile(fileName: String): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Every exception from await, including coroutine cancellation since it is also an
+                // Exception, becomes a failure Result instead of propagating. The other three
+                // commands below behave the same way.
+                val reply = deviceCommandApi.delRecordFile(user, p2PPwd, fileName).await()
+                Result.success(reply)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * Sends only the credentials, with no other arguments, and returns just the reply header.
+     */
+    suspend fun updateCloud(): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val reply = deviceCommandApi.devCloudUpdate(user, p2PPwd).await()
+                Result.success(reply)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun getCloudSupport(): Result<ReplyGetCloudSupportModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val reply = deviceCommandApi.getCloudSupport(user, p2PPwd).await()
+                Result.success(reply)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun getCloudInfo(): Result<ReplyGetCloudInfoModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val reply = deviceCommandApi.getCloudInfo(user, p2PPwd).await()
+                Result.success(reply)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+
+
+    /**
+     * Any DeviceException or other Exception from the call or its await comes back as
+     * Result.failure, never thrown. Null arguments go to the API unchanged.
+     */
+    suspend fun setCloudInfo(cloudEnd:Long?, cloudBuyType:Int?, cloudCycleDays:Int?, cloudServerInfo:String?, cloudSecret:String?): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        logManager.logD("run setCloudInfo")
+        try {
+            // Every command sends user and p2PPwd. The await runs on the IO dispatcher, so the
+            // caller's thread is not blocked.
+            val result: BaseReplyHeader = deviceCommandApi.setCloudInfo(user, p2PPwd, cloudEnd, cloudBuyType, cloudCycleDays, cloudServerInfo, cloudSecret).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    suspend fun deleteCloudInfo(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val result: BaseReplyHeader = deviceCommandApi.delCloudInfo(user, p2PPwd).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * ymd is passed through as given, with no format check here.
+     */
+    suspend fun getRecPicList(ymd:String): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val result: BaseReplyHeader = deviceCommandApi.getRecPicList(user, p2PPwd, ymd).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    suspend fun stopRecPicList(ymd:String): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val result: BaseReplyHeader = deviceCommandApi.stopRecPicList(user, p2PPwd, ymd).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    // =============== 录制文件操作 ===============
+
+    /**
+     * 获取录制图片 - 协程版本
+     * 
+     * @param fileName 图片文件名
+     * @param ymd      日期
+     * @return Result.success 或 Result.failure
+     */
+    suspend fun getRecPicOne(fileName: String?, ymd: String?): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val deferred = deviceCommandApi.getRecPicOne(user, p2PPwd, ymd, fileName)
+            val response = deferred.await()
+            Result.success(response)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    // =============== 云推送配置 ===============
+
+    /**
+     * 设置云服务器推送/云录像 - 协程版本
+     * 
+     * 启用设备的云推送功能和云录像功能
+     * 
+     * @param pushIp 推送服务器IP
+     * @param pushPort 推送服务器端口
+     * @param cloudAk 云服务账号AK
+     * @param cyToken 推送Token
+     * @param isPushPic 是否推送图片 (0=不推送, 1=推送)
+     * @param isPushVideo 是否推送视频 (0=不推送, 1=推送)
+     * @return Result.success 或 Result.failure
+     */
+    suspend fun setCyPushCloudVideo(
+        pushIp: String?,
+        pushPort: Int,
+        cloudAk: String?,
+        cyToken: String?,
+        isPushPic: Int,
+        isPushVideo: Int
+    ): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            // Only address, port, AK, token and the two push flags come from the caller. The 180
+            // (60 * 3), the login pair and the 1 are sent the same on every call.
+            val deferred = deviceCommandApi.setCyPush(
+                user, 
+                p2PPwd, 
+                pushIp, 
+                pushPort, 
+                60 * 3, 
+                "admin", 
+                "<push-password>", 
+                cyToken, 
+                1,
+                cloudAk, 
+                isPushPic, 
+                isPushVideo
+            )
+            val response = deferred.await()
+            Result.success(response)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * 开始对讲 - 协程版本
+     */
+    suspend fun startTalk(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            val deferred = deviceCommandApi.talkSend(user, p2PPwd, 1)
+            val response = deferred.await()
+            
+	   // Talk audio is opened only after the device answers the talk command, so a failed or
+	   // rejected command never starts native talk. IDs starting with "AAA" use PPPPStartTalk1
+	   // with 1, all others PPPPStartTalk.
+	   if (p2pId.startsWith("AAA")) {
+               NativeCaller.PPPPStartTalk1(p2PId, 1)
+           } else {
+               NativeCaller.PPPPStartTalk(p2PId)
+           }
+            Result.success(response)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * 对讲数据发送
+     */
+    fun sendTalkData(data: ByteArray, len: Int) {
+        // This is not a suspend call and runs on the caller's thread. len is passed on unchanged
+        // with data.
+        NativeCaller.PPPPTalkAudioData(p2PId, data, len)
+    }
+
+
+    /**
+     * No exception escapes this method. Any Exception, DeviceException included, comes back as
+     * Result.failure.
+     */
+    suspend fun endTalk(): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = getDeviceCommandApi().talkSend(
+                        getUser(), getP2PPwd(), 0).await()
+                // This line runs only after talkSend returns. If that call throws, native talk is
+                // not stopped and the failure is returned.
+                NativeCaller.PPPPStopTalk(getP2PId())
+                return@withContext Result.success(result)
+            } catch (ex: DeviceException) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            } catch (ex: Exception) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            }
+        }
+    }
+
+    /**
+     * The reply is not read here, so this returns without waiting for the device to answer.
+     */
+    fun getVol() {
+        NativeCaller.TransferMessage(p2pId, BaseRequestHeader("get_vol",
+                0x86, user, getP2PPwd()).toJson(), 0)
+    }
+
+    /**
+     * The reply is not read here either. The request carries the stored user and P2P password
+     * along with the given paths and type.
+     */
+    fun checkOta(md5_path: String, bin_path: String, otaType: Int) {
+        NativeCaller.TransferMessage(p2pId, RequestCheckOtaModel(user, getP2PPwd(), md5_path, bin_path, otaType).toJson(), 0)
+    }
+
+    /**
+     * Runs on Dispatchers.IO so the await does not occupy the caller's thread. stopDownload is the
+     * same but passes 0 where this passes 1.
+     */
+    suspend fun startDownload(fileName: String): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = getDeviceCommandApi().startDownload(
+                        getUser(), getP2PPwd(), 1, fileName).await()
+                return@withContext Result.success(result)
+            } catch (ex: DeviceException) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            } catch (ex: Exception) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            }
+        }
+    }
+
+    suspend fun stopDownload(fileName: String): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = getDeviceCommandApi().stopDownload(
+                        getUser(), getP2PPwd(), 0, fileName).await()
+                return@withContext Result.success(result)
+            } catch (ex: DeviceException) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            } catch (ex: Exception) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            }
+        }
+    }
+
+    suspend fun addShareUsers(shareName: String, shareUser: String, sharePwd: String
+                              , shareAuth: Int, createTime: Long): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = getDeviceCommandApi().addShareUsers(getUser(), getP2PPwd(), shareName
+                        , shareUser, sharePwd, shareAuth, createTime).await()
+                return@withContext Result.success(result)
+            } catch (ex: DeviceException) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            } catch (ex: Exception) {
+                return@withContext Result.failure<BaseReplyHeader>(ex)
+            }
+        }
+    }
+
+
+    suspend fun getShareUsers(): Result<ReplyGetShareUsersModel> {
+        // The await runs on the IO dispatcher, and any Exception, DeviceException included, comes
+        // back as Result.failure, so callers check the result instead of catching.
+        return withContext(Dispatchers.IO) {
+            try {
+                Result.success(deviceCommandApi.getShareUsers(user, p2PPwd).await())
+            } catch (ex: DeviceException) {
+                Result.failure(ex)
+            } catch (ex: Exception) {
+                Result.failure(ex)
+            }
+        }
+    }
+
+    suspend fun delShareUsers(delUser: String): Result<ReplyGetShareUsersModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                Result.success(deviceCommandApi.delShareUsers(user, p2PPwd, delUser).await())
+            } catch (ex: DeviceException) {
+                Result.failure(ex)
+            } catch (ex: Exception) {
+                Result.failure(ex)
+            }
+        }
+    }
+
+    suspend fun editShareUsers(
+        shareUser: String,
+        shareName: String,
+        shareUserAuth: Int
+    ): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // shareUserAuth is passed through unchanged, with no range check here.
+                Result.success(deviceCommandApi.editShareUsers(user, p2PPwd, shareUser, shareName, shareUserAuth).await())
+            } catch (ex: DeviceException) {
+                Result.failure(ex)
+            } catch (ex: Exception) {
+                Result.failure(ex)
+            }
+        }
+    }
+
+    fun refreshP2PPwd() {
+        // Only the ID is logged; the password stays out of the log.
+        logManager.logD("p2pId: $p2pId")
+        // Unlike the share and cloud calls, this native call runs on the caller's thread with no
+        // dispatcher switch, and nothing here catches what it throws.
+        NativeCaller.EditAdminPPPPPwd(p2pId, pwd)
+    }
+
+    suspend fun getCloudParms(): Result<ReplyGetCloudParmsModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                Result.success(deviceCommandApi.getCloudParms(user, p2PPwd).await())
+            } catch (ex: DeviceException) {
+                Result.failure(ex)
+            } catch (ex: Exception) {
+                Result.failure(ex)
+            }
+        }
+    }
+
+    suspend fun setCloudParms(cloudSwitch: Int,
+                              bitStream: Int,
+                              cloudUploadType: Int,
+                              aovSpace: Int,
+                              audioRecord: Int,
+                              alarmRecTime: Int,
+                              allRecTime: Int)
+            : Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            // The try is the value of withContext, so any Exception from building the command or
+            // from await() reaches the caller as Result.failure instead of being thrown.
+            return@withContext try {
+                // All seven settings are Ints passed by position, so a swapped argument still
+                // compiles; the order here must match the command API's parameter order.
+                val result = deviceCommandApi.setCloudParms(
+                    user,
+                    p2pPwd,
+                    cloudSwitch,
+                    bitStream,
+                    cloudUploadType,
+                    aovSpace,
+                    audioRecord,
+                    alarmRecTime,
+                    allRecTime
+                ).await()
+                Result.success(result)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e:Exception){
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun testCloudUpload(cloudUploadType: Int)
+            : Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            return@withContext try {
+                // The device's user and p2pPwd are sent with every command, as in the other cloud
+                // calls.
+                val result = deviceCommandApi.testCloudUpload(
+                    user,
+                    p2pPwd,
+                    cloudUploadType
+                ).await()
+                Result.success(result)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e:Exception){
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun clearChData()
+            : Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            return@withContext try {
+                val result = deviceCommandApi.clearChData(
+                    user,
+                    p2pPwd
+                ).await()
+                Result.success(result)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e:Exception){
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun changeCloudKey()
+            : Result<ReplyChangeCloudKeyModel> {
+        return withContext(Dispatchers.IO) {
+            return@withContext try {
+                // Unlike the other calls, this reply is a ReplyChangeCloudKeyModel rather than a
+                // bare BaseReplyHeader.
+                val result = deviceCommandApi.changeCloudKey(
+                    user,
+                    p2pPwd
+                ).await()
+                Result.success(result)
+            } catch (de: DeviceException) {
+                Result.failure(de)
+            } catch (e:Exception){
+                Result.failure(e)
+            }
+        }
+    }
+
+    // 帧率获取与设置
+
+    /**
+     * 获取摄像机帧率配置
+     */
+    @JvmSynthetic
+    override suspend fun getFrameRate(): Result<ReplyGetFrameRateMoel> {
+        // The command and its await run on Dispatchers.IO, whatever dispatcher the caller is on.
+        return withContext(Dispatchers.IO) {
+            // Any Exception from the command or its await, DeviceException included, comes back as
+            // Result.failure instead of being thrown.
+            try {
+                val moel =
+                    deviceCommandApi.getFrameRate(user, p2PPwd).await()
+                return@withContext Result.success(moel)
+            } catch (e: DeviceException) {
+                return@withContext Result.failure(e)
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * 设置摄像机帧率参数
+     */
+    @JvmSynthetic
+    override suspend fun setFrameRate(
+        frameRate: Int?,
+        nFrameRate: Int?,
+        rate: Int?
+    ): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Null frameRate, nFrameRate or rate are passed to the command as they are. This
+                // method adds no defaults or range checks.
+                val moel =
+                    deviceCommandApi.setFrameRate(
+                        user,
+                        p2PPwd,
+                        frameRate,
+                        nFrameRate,
+                        rate
+                    ).await()
+                return@withContext Result.success(moel)
+            } catch (e: DeviceException) {
+                return@withContext Result.failure(e)
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+    }
+
+    // 轨道获取与设置
+
+    /**
+     * 获取摄像机的轨道配置
+     */
+    @JvmSynthetic
+    override suspend fun getTrack(): Result<ReplyGetTrackModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val model = deviceCommandApi.getTrack(user, p2PPwd).await()
+                return@withContext Result.success(model)
+            } catch (e: DeviceException) {
+                return@withContext Result.failure(e)
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * 设置摄像机的轨道配置，随后发送 setLamp 指令（参数 1），返回该指令的应答
+     */
+    @JvmSynthetic
+    override suspend fun setTrack(
+        humFrame: Int,
+        humTrack: Int
+    ): Result<BaseReplyHeader> {
+        // The setTrack reply is discarded. setLamp with status 1 is sent only after setTrack's
+        // await returns without throwing, so a failed setTrack skips the lamp command and its
+        // failure is returned. On success the caller gets the setLamp reply, not the setTrack one.
+        val lastRs = withContext(Dispatchers.IO) {
+            try {
+                deviceCommandApi.setTrack(
+                    user,
+                    p2PPwd,
+                    humFrame,
+                    humTrack
+                ).await()
+
+                val model = deviceCommandApi.setLamp(user, p2PPwd, status = 1).await()
+                return@withContext Result.success(model)
+            } catch (e: DeviceException) {
+                return@withContext Result.failure(e)
+            } catch (e: Exception) {
+                return@withContext Result.failure(e)
+            }
+        }
+        return lastRs
+    }
+
+    /**
+     * The await runs on the IO dispatcher, with user and p2PPwd sent on each command.
+     */
+    suspend fun getRestartTime(): Result<ReplyGetRestartTimeModel> = withContext(Dispatchers.IO) {
+        try {
+            val result = deviceCommandApi.getRestartTime(user, p2PPwd).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * 设置间隔重启
+     * @param restartTime 设置重启时间
+     * @param restartCycle 设置重启周期
+     * @return 返回操作响应数据
+     */
+    suspend fun setRestartTime(restartTime: Int? = null, restartCycle: Int? = null): Result<BaseReplyHeader> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Null values go through as given; the command is sent even when both are null.
+                val result = deviceCommandApi.setRestartTime(user, p2PPwd,
+                    restartTime = restartTime, restartCycle = restartCycle
+                ).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * 修改设备的id和服务器地址信息
+     * @param p2pId 设备的id
+     * @param p2pSvr 登录服务器地址
+     * @param loginSvr 搜索服务器地址
+     * @param pushSvr 推送服务器地址
+     * @return 返回操作响应数据
+     */
+    suspend fun setIdSvr(p2pId: String? = null, p2pSvr: String? = null, loginSvr: String? = null, pushSvr: String? = null): Result<ReplySetIdSvrModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Arguments are passed by name, so pushSvr and loginSvr land in the right fields
+                // though listed here in another order.
+                val result = deviceCommandApi.setIdSvr(user, p2PPwd,
+                    p2pId = p2pId, p2pSvr = p2pSvr, pushSvr = pushSvr, loginSvr = loginSvr).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    suspend fun getIdSvr(): Result<ReplyGetIdSvrModel> {
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = deviceCommandApi.getIdSvr(user, p2PPwd).await()
+                Result.success(result)
+            } catch (e: DeviceException) {
+                Result.failure(e)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+
+    /**
+     * This method executes an asynchronous operation to fetch the historical feeding activity
+     * logs from the connected smart feeder hardware.
+     *
+     * @return A [Result] wrapper containing the parsed list model of historical feeding log records, or an exception payload if the command fails.
+     */
+    suspend fun getFeederRecords_IoAF18A(): Result<ReplyGetFeedRecordsListModel> = withContext(Dispatchers.IO) {
+        try {
+            // Every request carries this Device's user and p2PPwd. await suspends until the reply
+            // arrives, on the IO dispatcher chosen above.
+            val result:ReplyGetFeedRecordsListModel = deviceCommandApi.getFeederRecords(user,p2PPwd).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            // Both catch branches end the same way: the exception is returned inside the Result
+            // instead of thrown, so callers check isFailure rather than wrapping the call in try.
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+
+    }
+
+    /**
+     * This method executes an asynchronous operation to trigger an immediate feeding
+     * action on the smart feeder device.
+     *
+     * @param weight An optional parameter representing the desired dispense weight for this feeding cycle.
+     * @return A [Result] wrapper containing the parsed response model representation, or an exception payload if the command fails.
+     */
+    suspend fun setFeeding_gIAlu_s(weight: Int? = null): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            // A null weight is forwarded unchanged; no default amount is filled in here.
+            val result = deviceCommandApi.setFeeding(user,p2PPwd,weight).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            // Failures are returned exactly as caught, with no retry or translation.
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * This method executes an asynchronous operation to create a new custom scheduled feeding
+     * plan on the connected smart feeder device.
+     *
+     * @param planId An optional unique identifier string for the new schedule.
+     * @param weekdays An optional list of integers representing the target days of the week on which the schedule will execute automatically.
+     * @param time An optional string denoting the target clock time when the pet feed operation should trigger.
+     * @param weight An optional integer representing the target portion weight to dispense automatically.
+     * @param repeatType An optional integer defining the scheduling repetition rule.
+     * @param enabled An optional integer state value indicating if the created plan is turned on.
+     * @return A [Result] wrapper containing the parsed response model representation, or an exception payload if the command fails.
+     */
+    suspend fun addFeeder_bMdYcbs(
+        planId: String? = null,
+        weekdays: List<Int>? = null,
+        time: String? = null,
+        weight: Int? = null,
+        repeatType: Int? = null,
+        enabled: Int? = null
+    ): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        try {
+            // Arguments must follow addFeeder's parameter order: credentials first, then the plan
+            // fields in declaration order. Any field left null is passed through as null.
+            val result = deviceCommandApi.addFeeder(user,p2PPwd,planId,weekdays,time,weight,repeatType, enabled).await()
+            Result.success(result)
+        } catch (e: DeviceException) {
+            // Returns the failure in the same shape as the other feeder calls.
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    // 编辑定时喂食
+     suspend fun editFeeder(
+        planId: String?,
+        weekDays: List<Int>?,
+        time: String?,
+        weight: Int?,
+        repeatType: Int?,
+        enabled:Int?
+    ): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+        // Failures come back as Result.failure instead of being thrown, so callers must check the
+        // Result.
+        try {
+            val response = getDeviceCommandApi().editFeeder(getUser(), getP2PPwd(),planId, weekDays, time, weight, repeatType, enabled).await()
+            Result.success(response)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+    // 删除定时喂食
+     suspend fun delFeeder(planId:String?): Result<BaseReplyHeader> = withContext(Dispatchers.IO){
+        try {
+            val response = getDeviceCommandApi().delFeeder(getUser(),getP2PPwd(),planId).await()
+            Result.success(response)
+        } catch (e: DeviceException) {
+            Result.failure(e)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+    // 获取设备定时喂食计划
+     suspend fun getFeedPlans(): Result<ReplyGetFeedPlansModel> = withContext(Dispatchers.IO){
+       try {
+           val response = getDeviceCommandApi().getFeedPlans(
+               getUser(), getP2PPwd()
+           ).await()
+           Result.success(response)
+       } catch (e: DeviceException) {
+           Result.failure(e)
+       } catch (e: Exception) {
+           Result.failure(e)
+       }
+    }
+    override fun getP2PId(): String = p2pId
+
+    // 更新p2p服务器配置
+    fun updateServerConfig(serverConfig: String) {
+        // Only later startP2P calls see the new value, so call this before starting the session.
+        this.serverConfig = serverConfig
+    }
+    override fun startP2P() {
+        logManager.logD("start p2p serverConfig: " + serverConfig)
+        NativeCaller.StartPPPP(p2pId, user, getP2PPwd(), serverConfig, 110)
+    }
+    override fun stopP2P() {
+        logManager.logD("BaseDevice stopP2P")
+        NativeCaller.StopPPPP(p2pId)
+    }
+
+    // 检查用户
+    fun checkUser() {
+        // This only sends the check_user request and returns without reading any reply.
+        NativeCaller.TransferMessage(
+            p2pId, BaseRequestHeader("check_user", 100, user, getP2PPwd()).toJson(), 0
+        )
+    }
+
+    // 录制手机
+    fun startPhoneRecord(type: Int, fileName: String, listener: (CustomVideoRecord.VideoRecordErrorState) -> Unit) {
+        customVideoRecord.startRecordVideo(type,fileName)
+    }
+
+    fun isPhoneRecording():Boolean = customVideoRecord.isRecordVideo
+
+    fun stopPhoneRecord() = customVideoRecord.stopRecordVideo()
+
+    fun getPhoneRecordDuration():Int = customVideoRecord.getDurationSync()
+
+    /**
+     * The order is scope first, then the command service, then the queued requests.
+     */
+    fun dispose(){
+        coroutineScope.coroutineContext.cancel()
+        deviceService.dispose()
+        // The queue manager comes from getInstance, and this clears all of its requests, not just
+        // those of one call.
+        requestQueueManager.clearAllRequests("Device disposed")
+    }
 }
