@@ -1,7 +1,33 @@
 package com.elneren.remotedevice
 
 import android.graphics.Bitmap
+import com.elneren.remotedevice.cmd.BaseReplyHeader
+import com.elneren.remotedevice.cmd.BaseRequestHeader
+import com.elneren.remotedevice.cmd.ReplyChangeCloudKeyModel
 import com.elneren.remotedevice.cmd.ReplyCheckUserModel
+import com.elneren.remotedevice.cmd.ReplyGetAlarmModel
+import com.elneren.remotedevice.cmd.ReplyGetAttributeModel
+import com.elneren.remotedevice.cmd.ReplyGetCloudInfoModel
+import com.elneren.remotedevice.cmd.ReplyGetCloudParmsModel
+import com.elneren.remotedevice.cmd.ReplyGetCloudSupportModel
+import com.elneren.remotedevice.cmd.ReplyGetDateTimeModel
+import com.elneren.remotedevice.cmd.ReplyGetFeedPlansModel
+import com.elneren.remotedevice.cmd.ReplyGetFeedRecordsListModel
+import com.elneren.remotedevice.cmd.ReplyGetFrameRateMoel
+import com.elneren.remotedevice.cmd.ReplyGetIdSvrModel
+import com.elneren.remotedevice.cmd.ReplyGetParamsModel
+import com.elneren.remotedevice.cmd.ReplyGetRecordParamModel
+import com.elneren.remotedevice.cmd.ReplyGetRestartTimeModel
+import com.elneren.remotedevice.cmd.ReplyGetSdModel
+import com.elneren.remotedevice.cmd.ReplyGetShareUsersModel
+import com.elneren.remotedevice.cmd.ReplyGetTrackModel
+import com.elneren.remotedevice.cmd.ReplyGetWhiteLightModel
+import com.elneren.remotedevice.cmd.ReplyGetWifiModel
+import com.elneren.remotedevice.cmd.ReplyScanWifiModel
+import com.elneren.remotedevice.cmd.ReplySetIdSvrModel
+import com.elneren.remotedevice.cmd.RequestCheckOtaModel
+import com.elneren.remotedevice.cmd.RequestGetRecordDayModel
+import com.elneren.remotedevice.cmd.RequestGetRecordListModel
 import com.elneren.remotedevice.cmd.requestSys.DeviceCommandSender
 import com.elneren.remotedevice.cmd.requestSys.DeviceCommandService
 import com.elneren.remotedevice.cmd.requestSys.NativeCommandSender
@@ -15,41 +41,14 @@ import com.elneren.shomecam.core.utils.log.LogManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import com.elneren.remotedevice.cmd.ReplyGetParamsModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.elneren.remotedevice.cmd.BaseReplyHeader
-import com.elneren.remotedevice.cmd.ReplyGetAlarmModel
-import com.elneren.remotedevice.cmd.ReplyGetSdModel
-import com.elneren.remotedevice.cmd.ReplyGetRecordParamModel
-import com.elneren.remotedevice.cmd.ReplyGetWifiModel
-import com.elneren.remotedevice.cmd.ReplyScanWifiModel
 import `object`.p2pipcam.nativecaller.NativeCaller
-import com.elneren.remotedevice.cmd.ReplyGetAttributeModel
-import com.elneren.remotedevice.cmd.ReplyGetDateTimeModel
-import com.elneren.remotedevice.cmd.ReplyGetWhiteLightModel
-import com.elneren.remotedevice.cmd.RequestGetRecordDayModel
-import com.elneren.remotedevice.cmd.RequestGetRecordListModel
-import com.elneren.remotedevice.cmd.ReplyGetCloudInfoModel
-import com.elneren.remotedevice.cmd.ReplyGetCloudSupportModel
-import com.elneren.remotedevice.cmd.BaseRequestHeader
-import com.elneren.remotedevice.cmd.RequestCheckOtaModel
-import com.elneren.remotedevice.cmd.ReplyGetCloudParmsModel
-import com.elneren.remotedevice.cmd.ReplyGetShareUsersModel
-import com.elneren.remotedevice.cmd.ReplyChangeCloudKeyModel
-import kotlinx.coroutines.Deferred
-import com.elneren.remotedevice.cmd.ReplyGetFrameRateMoel
-import com.elneren.remotedevice.cmd.ReplyGetTrackModel
-import com.elneren.remotedevice.cmd.ReplyGetIdSvrModel
-import com.elneren.remotedevice.cmd.ReplyGetRestartTimeModel
-import com.elneren.remotedevice.cmd.ReplySetIdSvrModel
-import com.elneren.remotedevice.cmd.ReplyGetFeedRecordsListModel
-import com.elneren.remotedevice.cmd.ReplyGetFeedPlansModel
-import kotlinx.coroutines.cancel
 
 class Device(
     val customVideoRecord: CustomVideoRecord,
@@ -117,6 +116,10 @@ class Device(
      */
     @Volatile
     var hasReceivedVideoData = false
+    /**
+     * 0 means no stream. Otherwise it holds the number last passed to StartPPPPLivestream: 1 for
+     * primary, 2 for sub.
+     */
     private var currentStreamIndex = 0
 
     //  音频相关的设置：
@@ -124,6 +127,9 @@ class Device(
         replay = 0,
         extraBufferCapacity = Int.MAX_VALUE
     )
+    /**
+     * Set to 1 by openLiveAudio and to 0 by closeLiveAudio.
+     */
     private var currentLiveAudioIndex = 0
     var timePlaybackNow = 0
 
@@ -162,7 +168,7 @@ class Device(
         set(value) {
             field = value
         }
-    private val requestQueueManager: RequestQueueManager = RequestQueueManager()
+    internal val requestQueueManager: RequestQueueManager = RequestQueueManager()
 
     var commandSender: DeviceCommandSender =
         NativeCommandSender(p2pId, logManager)
@@ -205,9 +211,8 @@ class Device(
 
     }
 
-    fun getP2PPwd(): String {
-        return pwd
-    }
+    val p2PPwd: String
+        get() = pwd
 
     /**
      * 初始化视频流数据集合
@@ -314,8 +319,8 @@ class Device(
         sectime: Int,
         totalFram: Int
     ) {
-        // Frames whose id does not contain getP2PId() are ignored.
-        if (!p2pId.contains(getP2PId())) {
+        // Frames whose id does not contain p2PId are ignored.
+        if (!p2pId.contains(p2PId)) {
             return
         }
         // Updated for every accepted frame, including those whose sensorId is out of range and not
@@ -354,7 +359,7 @@ class Device(
         coroutineScope.launch(Dispatchers.IO) {
             audioDataFlow.emit(
                 AudioData(
-                    audioType = AudioType.PCM,
+                    type = AudioType.PCM,
                     pcm.copyOf(len),
                 )
             )
@@ -376,7 +381,7 @@ class Device(
     ) {
         coroutineScope.launch(Dispatchers.IO) {
             // Trimmed to len bytes so subscribers get only the valid part of the buffer.
-            audioDataFlow_2.emit(AudioData(AudioType.PCM, pcm.copyOf(len)))
+            audioDataFlow.emit(AudioData(AudioType.PCM, pcm.copyOf(len)))
         }
         customVideoRecord.takeIf { it.isRecordVideo() }?.apply {
             videoRecordData(110, pcm, 0, 0, 0)
@@ -390,7 +395,7 @@ class Device(
         sectime: Int,
     ) {
         coroutineScope.launch(Dispatchers.IO) {
-            audioDataFlow_2.emit(AudioData(AudioType.AAC, aacData.copyOf(len)))
+            audioDataFlow.emit(AudioData(AudioType.AAC, aacData.copyOf(len)))
         }
         // 将 AAC 数据传递给录制器
         customVideoRecord.takeIf { it.isRecordVideo() }?.apply {
@@ -486,7 +491,7 @@ class Device(
     suspend fun getAllParams(): Result<ReplyGetParamsModel> =
         withContext(Dispatchers.IO) {
             try {
-                val parms = deviceCommandApi.getParms(user, p2pPwd)
+                val parms = deviceCommandApi.getParms(user, p2PPwd)
                 // Suspends until the device replies or the request fails.
                 Result.success(parms.await())
             } catch (e: DeviceException) {
@@ -752,7 +757,7 @@ class Device(
         // Errors never propagate to the caller: a DeviceException or any other Exception from the
         // call or from await() comes back as Result.failure.
         try {
-            Result.success(deviceCommandApi.getRecordParam(user, p2pPwd).await())
+            Result.success(deviceCommandApi.getRecordParam(user, p2PPwd).await())
         }catch (e: DeviceException) {
             Result.failure(e)
         }catch (e: Exception) {
@@ -764,7 +769,7 @@ class Device(
      */
     suspend fun setRecordParam(recordcov : Int? = null, record_time: Int? = null, videoRecord: Int? = null, recordAudio: Int? = null, bitStream: Int? = null) : Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
         try {
-            Result.success(deviceCommandApi.setRecordParam(user, p2pPwd, recordcov, record_time, videoRecord, recordAudio, bitStream).await())
+            Result.success(deviceCommandApi.setRecordParam(user, p2PPwd, recordcov, record_time, videoRecord, recordAudio, bitStream).await())
         }catch (e: DeviceException) {
             Result.failure(e)
         }catch (e: Exception) {
@@ -777,7 +782,7 @@ class Device(
      */
     suspend fun formatSd() : Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
         try {
-            val result = deviceCommandApi.formatSd(user, p2pPwd, 1).await()
+            val result = deviceCommandApi.formatSd(user, p2PPwd, 1).await()
             Result.success(result)
         }catch (e: DeviceException) {
             Result.failure(e)
@@ -791,7 +796,7 @@ class Device(
      */
     suspend fun getWifi() : Result<ReplyGetWifiModel> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val result = deviceCommandApi.getWifi(user, p2pPwd).await()
+            val result = deviceCommandApi.getWifi(user, p2PPwd).await()
             Result.success(result)
         }catch (e: DeviceException) {
             Result.failure(e)
@@ -804,10 +809,10 @@ class Device(
      * Runs the command on the IO dispatcher. Any Exception, not only DeviceException, is returned
      * as Result.failure instead of being thrown.
      */
-    suspend fun scanWifi_IoAF18A(): Result<BaseReplyHeader>  = withContext(Dispatchers.IO){
+    suspend fun scanWifi(): Result<BaseReplyHeader>  = withContext(Dispatchers.IO){
         return@withContext try {
-            val result: ReplyScanWifiModel = getDeviceCommandApi()
-                .scanWifi(getUser(),getP2PPwd())
+            val result: ReplyScanWifiModel = deviceCommandApi
+                .scanWifi(user,p2PPwd)
                 .await()
             // The scan reply is returned as its BaseReplyHeader supertype, so callers need a cast
             // to use it as ReplyScanWifiModel.
@@ -819,10 +824,10 @@ class Device(
         }
     }
 
-    suspend fun setWifi_0E7RQCE(wifissid: String, wifipwd: String): Result<BaseReplyHeader>  = withContext(Dispatchers.IO){
+    suspend fun setWifi(wifissid: String, wifipwd: String): Result<BaseReplyHeader>  = withContext(Dispatchers.IO){
         return@withContext try {
-            val result = getDeviceCommandApi()
-                .setWifi(getUser(),getP2PPwd(),wifissid, wifipwd)
+            val result = deviceCommandApi
+                .setWifi(user,p2PPwd,wifissid, wifipwd)
                 .await()
             Result.success(result)
         } catch (e: DeviceException){
@@ -877,10 +882,10 @@ class Device(
 
     //Pan and tilt 云台
     //云台控制向上
-    suspend fun ptzControlUp_IoAF18A(): Result<BaseReplyHeader> = withContext(Dispatchers.IO){
+    suspend fun ptzControlUp(): Result<BaseReplyHeader> = withContext(Dispatchers.IO){
         return@withContext try {
-            val result = getDeviceCommandApi()
-                .ptzControl(getUser(),getP2PPwd(),0, 0)
+            val result = deviceCommandApi
+                .ptzControl(user,p2PPwd,0, 0)
                 .await()
             Result.success(result)
         }  catch (e: DeviceException){
@@ -891,10 +896,10 @@ class Device(
     }
 
     //云台控制向上一步
-    suspend fun ptzControlUpOneStep_IoAF18A() : Result<BaseReplyHeader> = withContext(Dispatchers.IO){
+    suspend fun ptzControlUpOneStep() : Result<BaseReplyHeader> = withContext(Dispatchers.IO){
         return@withContext try {
-            val result = getDeviceCommandApi()
-                .ptzControl(getUser(),getP2PPwd(),1, 0)
+            val result = deviceCommandApi
+                .ptzControl(user,p2PPwd,1, 0)
                 .await()
             Result.success(result)
         }  catch (e: DeviceException){
@@ -1049,10 +1054,10 @@ class Device(
      */
     suspend fun ptzControlRightOneStep(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
         try {
-            // start is 1 here and 0 in ptzControlRightStop, and each call sends its own ptzCmd
+            // start is 1 here and 0 in ptzControlRightStop, and each call sends its own command
             // value.
             val start = 1
-            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, start = start, ptzCmd = 6).await().let {
+            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, parms = start, value = 6).await().let {
                 Result.success(it)
             }
         } catch (e: DeviceException) {
@@ -1065,7 +1070,7 @@ class Device(
     suspend fun ptzControlRightStop(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
         try {
             val start = 0
-            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, start = start, ptzCmd = 7).await().let {
+            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, parms = start, value = 7).await().let {
                 Result.success(it)
             }
         } catch (e: DeviceException) {
@@ -1078,7 +1083,7 @@ class Device(
     suspend fun ptzControlReset(): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
         try {
             val start = 1
-            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, start = start, ptzCmd = 132).await().let {
+            return@withContext deviceCommandApi.ptzControl(user = user, pwd = p2PPwd, parms = start, value = 132).await().let {
                 Result.success(it)
             }
         } catch (e: DeviceException) {
@@ -1122,7 +1127,7 @@ class Device(
         // waits for its reply.
         return withContext(Dispatchers.IO){
             try {
-                return@withContext Result.success(getDeviceCommandApi().setDateTime(getUser(), getP2PPwd(),  timeZone, time).await())
+                return@withContext Result.success(deviceCommandApi.setDateTime(user, p2PPwd,  timeZone, time).await())
             } catch (e: DeviceException) {
                 // Every exception, including one thrown by getUser or getP2PPwd, comes back as
                 // Result.failure rather than being thrown.
@@ -1139,7 +1144,7 @@ class Device(
     suspend fun getDateTime(): Result<ReplyGetDateTimeModel>  {
         return withContext(Dispatchers.IO){
             try {
-                return@withContext Result.success(getDeviceCommandApi().getDateTime(getUser(), getP2PPwd()).await())
+                return@withContext Result.success(deviceCommandApi.getDateTime(user, p2PPwd).await())
             } catch (e: DeviceException) {
                 return@withContext Result.failure(e)
             } catch (e: Exception) {
@@ -1155,7 +1160,7 @@ class Device(
     suspend fun getAttribute(): Result<ReplyGetAttributeModel> {
         return withContext(Dispatchers.IO){
             try {
-                return@withContext Result.success(getDeviceCommandApi().getAttribute(getUser(), getP2PPwd()).await())
+                return@withContext Result.success(deviceCommandApi.getAttribute(user, p2PPwd).await())
             } catch (e: DeviceException) {
                 return@withContext Result.failure(e)
             } catch (e: Exception) {
@@ -1170,8 +1175,8 @@ class Device(
     suspend fun getWhiteLight(): Result<ReplyGetWhiteLightModel>  {
         return withContext(Dispatchers.IO) {
             try {
-                val deviceCommandApi = getDeviceCommandApi()
-                val await = deviceCommandApi.getWhiteLight(getUser(), getP2PPwd())
+                val deviceCommandApi = deviceCommandApi
+                val await = deviceCommandApi.getWhiteLight(user, p2PPwd)
                 val replyWhiteLightModel = await.await()
                 Result.success(replyWhiteLightModel)
             } catch (e: DeviceException) {
@@ -1188,7 +1193,7 @@ class Device(
     fun getRecordDay(year: Int) {
         NativeCaller.TransferMessage(
             p2pId,
-            RequestGetRecordDayModel(user, getP2PPwd(), year).toJson(),
+            RequestGetRecordDayModel(user, p2PPwd, year).toJson(),
             0
         )
     }
@@ -1199,7 +1204,7 @@ class Device(
     fun getRecordList(ymd: String) {
         NativeCaller.TransferMessage(
             p2pId,
-            RequestGetRecordListModel(user, getP2PPwd(), ymd).toJson(),
+            RequestGetRecordListModel(user, p2PPwd, ymd).toJson(),
             0
         )
     }
@@ -1208,11 +1213,11 @@ class Device(
 
 
     suspend fun startVideoFiles(
-        start_time: Int?,
-        wsec: Int?,
-        filename: String?,
-        audio: Int?,
-        suspend: Int?,
+        start_time: Int? = null,
+        wsec: Int? = null,
+        filename: String? = null,
+        audio: Int? = null,
+        suspend: Int? = null,
     ): Result<BaseReplyHeader> {
         // Runs on the IO dispatcher, and errors come back as Result.failure rather than being
         // thrown to the caller.
@@ -1261,7 +1266,7 @@ class Device(
                 // Only sends the command; the receiver and decoder thread set up by
                 // startVideoFiles are left as they are.
                 val result = deviceCommandApi.startVideoFiles(
-                    user, p2PPwd, filename = fileName, suspend = 0,
+                    user, p2PPwd, file_name = fileName, suspend = 0,
                 ).await()
                 Result.success(result)
             } catch (e: DeviceException) {
@@ -1277,7 +1282,7 @@ class Device(
         return withContext(Dispatchers.IO) {
             try {
                 val result = deviceCommandApi.startVideoFiles(
-                    user, p2PPwd, filename = fileName, suspend = 1,
+                    user, p2PPwd, file_name = fileName, suspend = 1,
                 ).await()
                 Result.success(result)
             } catch (e: DeviceException) {
@@ -1513,11 +1518,11 @@ class Device(
     suspend fun endTalk(): Result<BaseReplyHeader> {
         return withContext(Dispatchers.IO) {
             try {
-                val result = getDeviceCommandApi().talkSend(
-                        getUser(), getP2PPwd(), 0).await()
+                val result = deviceCommandApi.talkSend(
+                        user, p2PPwd, 0).await()
                 // This line runs only after talkSend returns. If that call throws, native talk is
                 // not stopped and the failure is returned.
-                NativeCaller.PPPPStopTalk(getP2PId())
+                NativeCaller.PPPPStopTalk(p2PId)
                 return@withContext Result.success(result)
             } catch (ex: DeviceException) {
                 return@withContext Result.failure<BaseReplyHeader>(ex)
@@ -1532,7 +1537,7 @@ class Device(
      */
     fun getVol() {
         NativeCaller.TransferMessage(p2pId, BaseRequestHeader("get_vol",
-                0x86, user, getP2PPwd()).toJson(), 0)
+                0x86, user, p2PPwd).toJson(), 0)
     }
 
     /**
@@ -1540,7 +1545,7 @@ class Device(
      * along with the given paths and type.
      */
     fun checkOta(md5_path: String, bin_path: String, otaType: Int) {
-        NativeCaller.TransferMessage(p2pId, RequestCheckOtaModel(user, getP2PPwd(), md5_path, bin_path, otaType).toJson(), 0)
+        NativeCaller.TransferMessage(p2pId, RequestCheckOtaModel(user, p2PPwd, md5_path, bin_path, otaType).toJson(), 0)
     }
 
     /**
@@ -1550,8 +1555,8 @@ class Device(
     suspend fun startDownload(fileName: String): Result<BaseReplyHeader> {
         return withContext(Dispatchers.IO) {
             try {
-                val result = getDeviceCommandApi().startDownload(
-                        getUser(), getP2PPwd(), 1, fileName).await()
+                val result = deviceCommandApi.startDownload(
+                        user, p2PPwd, 1, fileName).await()
                 return@withContext Result.success(result)
             } catch (ex: DeviceException) {
                 return@withContext Result.failure<BaseReplyHeader>(ex)
@@ -1564,8 +1569,8 @@ class Device(
     suspend fun stopDownload(fileName: String): Result<BaseReplyHeader> {
         return withContext(Dispatchers.IO) {
             try {
-                val result = getDeviceCommandApi().stopDownload(
-                        getUser(), getP2PPwd(), 0, fileName).await()
+                val result = deviceCommandApi.stopDownload(
+                        user, p2PPwd, 0, fileName).await()
                 return@withContext Result.success(result)
             } catch (ex: DeviceException) {
                 return@withContext Result.failure<BaseReplyHeader>(ex)
@@ -1579,7 +1584,7 @@ class Device(
                               , shareAuth: Int, createTime: Long): Result<BaseReplyHeader> {
         return withContext(Dispatchers.IO) {
             try {
-                val result = getDeviceCommandApi().addShareUsers(getUser(), getP2PPwd(), shareName
+                val result = deviceCommandApi.addShareUsers(user, p2PPwd, shareName
                         , shareUser, sharePwd, shareAuth, createTime).await()
                 return@withContext Result.success(result)
             } catch (ex: DeviceException) {
@@ -1670,7 +1675,7 @@ class Device(
                 // compiles; the order here must match the command API's parameter order.
                 val result = deviceCommandApi.setCloudParms(
                     user,
-                    p2pPwd,
+                    p2PPwd,
                     cloudSwitch,
                     bitStream,
                     cloudUploadType,
@@ -1692,11 +1697,11 @@ class Device(
             : Result<BaseReplyHeader> {
         return withContext(Dispatchers.IO) {
             return@withContext try {
-                // The device's user and p2pPwd are sent with every command, as in the other cloud
+                // The device's user and p2PPwd are sent with every command, as in the other cloud
                 // calls.
                 val result = deviceCommandApi.testCloudUpload(
                     user,
-                    p2pPwd,
+                    p2PPwd,
                     cloudUploadType
                 ).await()
                 Result.success(result)
@@ -1714,7 +1719,7 @@ class Device(
             return@withContext try {
                 val result = deviceCommandApi.clearChData(
                     user,
-                    p2pPwd
+                    p2PPwd
                 ).await()
                 Result.success(result)
             } catch (de: DeviceException) {
@@ -1733,7 +1738,7 @@ class Device(
                 // bare BaseReplyHeader.
                 val result = deviceCommandApi.changeCloudKey(
                     user,
-                    p2pPwd
+                    p2PPwd
                 ).await()
                 Result.success(result)
             } catch (de: DeviceException) {
@@ -1836,7 +1841,7 @@ class Device(
                     humTrack
                 ).await()
 
-                val model = deviceCommandApi.setLamp(user, p2PPwd, status = 1).await()
+                val model = deviceCommandApi.setLamp(user, p2PPwd, lamp = 1).await()
                 return@withContext Result.success(model)
             } catch (e: DeviceException) {
                 return@withContext Result.failure(e)
@@ -1926,7 +1931,7 @@ class Device(
      *
      * @return A [Result] wrapper containing the parsed list model of historical feeding log records, or an exception payload if the command fails.
      */
-    suspend fun getFeederRecords_IoAF18A(): Result<ReplyGetFeedRecordsListModel> = withContext(Dispatchers.IO) {
+    suspend fun getFeederRecords(): Result<ReplyGetFeedRecordsListModel> = withContext(Dispatchers.IO) {
         try {
             // Every request carries this Device's user and p2PPwd. await suspends until the reply
             // arrives, on the IO dispatcher chosen above.
@@ -1949,7 +1954,7 @@ class Device(
      * @param weight An optional parameter representing the desired dispense weight for this feeding cycle.
      * @return A [Result] wrapper containing the parsed response model representation, or an exception payload if the command fails.
      */
-    suspend fun setFeeding_gIAlu_s(weight: Int? = null): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
+    suspend fun setFeeding(weight: Int? = null): Result<BaseReplyHeader> = withContext(Dispatchers.IO) {
         try {
             // A null weight is forwarded unchanged; no default amount is filled in here.
             val result = deviceCommandApi.setFeeding(user,p2PPwd,weight).await()
@@ -1974,7 +1979,7 @@ class Device(
      * @param enabled An optional integer state value indicating if the created plan is turned on.
      * @return A [Result] wrapper containing the parsed response model representation, or an exception payload if the command fails.
      */
-    suspend fun addFeeder_bMdYcbs(
+    suspend fun addFeeder(
         planId: String? = null,
         weekdays: List<Int>? = null,
         time: String? = null,
@@ -2007,7 +2012,7 @@ class Device(
         // Failures come back as Result.failure instead of being thrown, so callers must check the
         // Result.
         try {
-            val response = getDeviceCommandApi().editFeeder(getUser(), getP2PPwd(),planId, weekDays, time, weight, repeatType, enabled).await()
+            val response = deviceCommandApi.editFeeder(user, p2PPwd,planId, weekDays, time, weight, repeatType, enabled).await()
             Result.success(response)
         } catch (e: DeviceException) {
             Result.failure(e)
@@ -2018,7 +2023,7 @@ class Device(
     // 删除定时喂食
      suspend fun delFeeder(planId:String?): Result<BaseReplyHeader> = withContext(Dispatchers.IO){
         try {
-            val response = getDeviceCommandApi().delFeeder(getUser(),getP2PPwd(),planId).await()
+            val response = deviceCommandApi.delFeeder(user,p2PPwd,planId).await()
             Result.success(response)
         } catch (e: DeviceException) {
             Result.failure(e)
@@ -2029,8 +2034,8 @@ class Device(
     // 获取设备定时喂食计划
      suspend fun getFeedPlans(): Result<ReplyGetFeedPlansModel> = withContext(Dispatchers.IO){
        try {
-           val response = getDeviceCommandApi().getFeedPlans(
-               getUser(), getP2PPwd()
+           val response = deviceCommandApi.getFeedPlans(
+               user, p2PPwd
            ).await()
            Result.success(response)
        } catch (e: DeviceException) {
@@ -2039,7 +2044,7 @@ class Device(
            Result.failure(e)
        }
     }
-    override fun getP2PId(): String = p2pId
+    override val p2PId: String get() = p2pId
 
     // 更新p2p服务器配置
     fun updateServerConfig(serverConfig: String) {
@@ -2048,7 +2053,7 @@ class Device(
     }
     override fun startP2P() {
         logManager.logD("start p2p serverConfig: " + serverConfig)
-        NativeCaller.StartPPPP(p2pId, user, getP2PPwd(), serverConfig, 110)
+        NativeCaller.StartPPPP(p2pId, user, p2PPwd, serverConfig, 110)
     }
     override fun stopP2P() {
         logManager.logD("BaseDevice stopP2P")
@@ -2059,7 +2064,7 @@ class Device(
     fun checkUser() {
         // This only sends the check_user request and returns without reading any reply.
         NativeCaller.TransferMessage(
-            p2pId, BaseRequestHeader("check_user", 100, user, getP2PPwd()).toJson(), 0
+            p2pId, BaseRequestHeader("check_user", 100, user, p2PPwd).toJson(), 0
         )
     }
 
@@ -2068,11 +2073,11 @@ class Device(
         customVideoRecord.startRecordVideo(type,fileName)
     }
 
-    fun isPhoneRecording():Boolean = customVideoRecord.isRecordVideo
+    val isPhoneRecording: Boolean get() = customVideoRecord.isRecordVideo
 
     fun stopPhoneRecord() = customVideoRecord.stopRecordVideo()
 
-    fun getPhoneRecordDuration():Int = customVideoRecord.getDurationSync()
+    val phoneRecordDuration: Int get() = customVideoRecord.getDurationSync()
 
     /**
      * The order is scope first, then the command service, then the queued requests.
@@ -2080,8 +2085,8 @@ class Device(
     fun dispose(){
         coroutineScope.coroutineContext.cancel()
         deviceService.dispose()
-        // The queue manager comes from getInstance, and this clears all of its requests, not just
-        // those of one call.
+        // Each device has its own queue manager, so this fails every request still waiting on
+        // this device.
         requestQueueManager.clearAllRequests("Device disposed")
     }
 }

@@ -1,6 +1,9 @@
 package com.elneren.remotedevice
 
 import android.graphics.Bitmap
+import com.elneren.remotedevice.cmd.BaseReplyHeader
+import com.elneren.remotedevice.cmd.ReplyGetFrameRateMoel
+import com.elneren.remotedevice.cmd.ReplyGetTrackModel
 import com.elneren.shomecam.core.decoder.DecoderThread
 import kotlinx.coroutines.flow.Flow
 
@@ -9,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DeviceInterface : DecoderThread.DecoderToBitmapInterface,
     DeviceMessageManager.VideoTransNewDecoderInterface {
-    val audioDataFlow: Flow<AudioData>
+    fun getAudioDataFlow(): Flow<AudioData>
 
-    val videoDataFlows: List<Flow<Bitmap>>
+    fun getVideoDataFlows(): List<Flow<Bitmap>>
     fun openDecoderThread()
 
     fun closeDecoderThread()
@@ -19,4 +22,18 @@ interface DeviceInterface : DecoderThread.DecoderToBitmapInterface,
     fun currentStreamSizes(): List<String>
 
     fun getCameraCount(): Int
+
+    val p2PId: String
+
+    fun startP2P()
+
+    fun stopP2P()
+
+    suspend fun getFrameRate(): Result<ReplyGetFrameRateMoel>
+
+    suspend fun setFrameRate(frameRate: Int?, nFrameRate: Int?, rate: Int?): Result<BaseReplyHeader>
+
+    suspend fun getTrack(): Result<ReplyGetTrackModel>
+
+    suspend fun setTrack(humFrame: Int, humTrack: Int): Result<BaseReplyHeader>
 }

@@ -25,6 +25,11 @@ object DeviceMessageManager {
     var picTransInterface: PicTransInterface? = null
 
     /**
+     * 信令与状态回调（DeviceRepository）
+     */
+    var deviceMessageListener: DeviceMessageListener? = null
+
+    /**
      * 信令命令分类监听
      */
     interface DeviceMessageListener {
@@ -48,7 +53,7 @@ object DeviceMessageManager {
         )
 
         fun AudioTrans_AAC(p2pId: String, aacData: ByteArray, len: Int, sectime: Int)
-        fun callBackAudioData(p2pId: String, pcm: ByteArray?, len: Int, sectime: Int)
+        fun callBackAudioData(p2pId: String, pcm: ByteArray, len: Int, sectime: Int)
 
         fun liveAudioData(p2pId: String, pcm: ByteArray, len: Int, sectime: Int)
     }
