@@ -72,13 +72,13 @@ import `object`.p2pipcam.nativecaller.NativeCaller
 
 class DeviceRepository constructor(
     private val p2pManager: P2PManager,
-    private val logManager: LogManager,
+    internal val logManager: LogManager,
     private val pathUtils: PathUtils,
     private val preferencesUtils: PreferencesUtils,
     private val customVideoRecord: CustomVideoRecord,
     private val decoderThreadFactory: DecoderThreadFactory,
     private val httpRepository: HttpRepository,
-    private val deviceCache: DeviceCache
+    internal val deviceCache: DeviceCache
 ) : DeviceMessageManager.DeviceMessageListener,
     DeviceMessageManager.PicTransInterface,
     DeviceMessageManager.VideoTransInterface {
@@ -91,6 +91,7 @@ class DeviceRepository constructor(
     private val devices = mutableListOf<Device>()
     private val statusHashMap = ConcurrentHashMap<String, DevicePPPPStatus>()
 
+    /** 最近一次请求封面图时的日期。 */
     private var coverThumbYmd = ""
 
     private var sdVideoName = ""
@@ -102,6 +103,7 @@ class DeviceRepository constructor(
     private var phoneRecordTimerJob: Job? = null
     private var recordTimeoutJob: Job? = null
 
+    /** 是否正在批量获取封面图。 */
     private var sendingRecPicList: Boolean = false
 
     val configWifiResult = MutableLiveData<ConfigWifiModel>()
@@ -120,6 +122,10 @@ class DeviceRepository constructor(
     private val _initDeviceFromStorage = MutableSharedFlow<String>(replay = 1)
     val initDeviceFromStorage = _initDeviceFromStorage as SharedFlow<String>
 
+    /**
+     * The first value is success; the second is the device ID, or on failure a message shown to
+     * the user.
+     */
     private val _removeDeviceResult = MutableSharedFlow<Pair<Boolean, String>>(replay = 1)
     val removeDeviceResult = _removeDeviceResult.asSharedFlow()
 
@@ -164,6 +170,10 @@ class DeviceRepository constructor(
     val devicesSize = ObservableField(0)
     val onLineDevicesSize = ObservableField(0)
 
+    /**
+     * Shared by all one-step moves (up, down, left, right), so a press in one direction also
+     * blocks the others for the next second. Held per instance, not per device id.
+     */
     private var lastPtzPressTime = 0L
 
     val phoneRecordTime = ObservableField("")
@@ -189,8 +199,10 @@ class DeviceRepository constructor(
     private val _coverImageFlow = MutableStateFlow("")
     val coverImageFlow = _coverImageFlow as SharedFlow<String>
 
+    //推流下载的文件设备相关数据
     private val _downloadDataFlow = MutableSharedFlow<DownloadModel>(extraBufferCapacity = 64)
     val downloadDataFlow = _downloadDataFlow.asSharedFlow()
+    // Record names collected across paged 206 replies until the device reports no more pages
     private val recordListTemp = mutableListOf<ItemSDVideoModel>()
 
     /**
@@ -199,8 +211,9 @@ class DeviceRepository constructor(
     fun initRepository(network: Boolean, currentWifi: String) {
         // Registered before P2P init so that messages arriving during start-up already reach this
         // instance.
-        DeviceMessageManager.setPicTransInterface(this)
-        DeviceMessageManager.setVideoTransInterface(this)
+        DeviceMessageManager.picTransInterface = this
+        DeviceMessageManager.videoTransInterface = this
+        DeviceMessageManager.deviceMessageListener = this
         val connectMode =
             preferencesUtils.getInt("connectMode", 0)
         logManager.logD("init p2p use $connectMode,network: $network，currentWifi: $currentWifi")
@@ -270,12 +283,13 @@ class DeviceRepository constructor(
     companion object {
         private const val MAX_DEVICES = 20
         private const val PPPP_MSG_TYPE_PPPP_STATUS = 0
+        private const val KEY_GET_CLOUD_SUPPORT = "getCloudSupport"
     }
 
     override fun ReplyMessageCallback(p2pId: String, replyMessage: String) {
         logManager.logD("p2pId: $p2pId\nreplyMessage: $replyMessage")
         if (!TCGson.isValidJson(replyMessage)) {
-            logManager.logD("p2pId: $p2pId\n isValidJson: true")
+            logManager.logD("p2pId: $p2pId\n isValidJson: false")
             return
         }
 
@@ -307,7 +321,7 @@ class DeviceRepository constructor(
                 // Commands in this group are all handled off the calling thread by
                 // replyMessageCallback1.
                 coroutineScope.launch(Dispatchers.IO) {
-                    replyMessageCallback1(device, replyMessage)
+                    device.replyMessageCallback1(replyMessage)
                 }
             }
             100 -> {
@@ -319,7 +333,7 @@ class DeviceRepository constructor(
                 // The scan result is published before replyMessageCallback3 runs on IO.
                 scanWifi.postValue(response)
                 coroutineScope.launch(Dispatchers.IO) {
-                    replyMessageCallback3(device, replyMessage)
+                    device.replyMessageCallback3(replyMessage)
                 }
             }
             205 -> {
@@ -341,7 +355,7 @@ class DeviceRepository constructor(
                         delay(5000)
                         if (recordListTemp.isNotEmpty()) {
                             // Names are emitted in the reverse of arrival order.
-                            get_getDeviceTfRecordList().emit(recordListTemp.reversed())
+                            _getDeviceTfRecordList.emit(recordListTemp.reversed())
                             // Cleared after emitting so the next listing starts from an empty
                             // buffer.
                             recordListTemp.clear()
@@ -369,7 +383,7 @@ class DeviceRepository constructor(
                             recordTimeoutJob = null
 
                             coroutineScope.launch(Dispatchers.IO) {
-                                get_getDeviceTfRecordList().emit(recordListTemp.reversed())
+                                _getDeviceTfRecordList.emit(recordListTemp.reversed())
                                 recordListTemp.clear()
                             }
                         }
@@ -454,13 +468,13 @@ class DeviceRepository constructor(
         logManager.logD("$p2pId - start getting params and attributes")
         // A failure here is logged and becomes null, so setup continues instead of aborting.
         val paramsResult = try {
-            getAllParams_gIAlu_s(device.did).getOrNull()
+            getAllParams(device.did).getOrNull()
         } catch (e: Exception) {
             logManager.logE("Failed to get params for $p2pId: ${e.message}")
             null
         }
         val attrResult = try {
-            getAttribute_gIAlu_s(device.did).getOrNull()
+            getAttribute(device.did).getOrNull()
         } catch (e: Exception) {
             logManager.logE("Failed to get attribute for $p2pId: ${e.message}")
             null
@@ -468,7 +482,7 @@ class DeviceRepository constructor(
         logManager.logD("$p2pId - paramsResult: ${paramsResult != null}, attrResult: ${attrResult != null}")
 
         if(attrResult?.sensor == "gc02m1") {
-            device.setIcut_gIAlu_s(0);
+            device.setIcut(0);
         }
 
         // If the attribute fetch failed, one lens is assumed.
@@ -490,8 +504,8 @@ class DeviceRepository constructor(
                 TimeZone.getDefault().getOffset(Date().time) / 1000
             // Epoch time in whole seconds, matching the seconds unit of the offset.
             val time = System.currentTimeMillis() / 1000
-            device.setDateTime_0E7RQCE(offset, time)
-            setCyPushCloudVideo_BWLJW6A(device.p2pId, true, true)
+            device.setDateTime(offset, time)
+            setCyPushCloudVideo(device.p2pId, true, true)
 
         } catch (e: Exception) {
             logManager.logE("Failed to set datetime/push for $p2pId: ${e.message}")
@@ -611,6 +625,8 @@ class DeviceRepository constructor(
         when (status) {
             DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE -> {
                 logManager.logD("Device ${device.did} is now online")
+                // The check_user reply (cmd 100) brings the rights, cloud key, AP mode and lens setup.
+                device.checkUser()
             }
 
             DevicePPPPStatus.DEVICE_PPPP_STATUS_DISCONNECT,
@@ -692,10 +708,10 @@ class DeviceRepository constructor(
                     preferencesUtils = preferencesUtils,
                     user = user,
                     pwd = pwd,
-                    p2pId = p2pId,
-                    deviceName = name,
+                    did = p2pId,
+                    name = name,
                     accessType = accessType,
-                    replyCheckUserModel = ReplyCheckUserModel(),
+                    checkUser = ReplyCheckUserModel(),
                     serverConfig = serverConfig ?: "",
                 )
                 // New devices go first, so the list runs newest to oldest.
@@ -745,7 +761,7 @@ class DeviceRepository constructor(
             logManager.logD("run disConnectDevice p2pId: $p2pId")
             disConnectDevice(p2pId)
             // Runs after the disconnect so the device is stopped before it leaves the list.
-            val isSuccess = devices.removeIf { it.p2pId.contains(p2pId) }
+            val isSuccess = devices.removeIf { it.p2pId == p2pId }
             if (isSuccess) {
                 saveDevices()
                 logManager.logD("run removeIf is succeed: $did")
@@ -792,7 +808,7 @@ class DeviceRepository constructor(
     // A failed params request counts as "not unplugged".
     suspend fun unPluginSd(did: String) =
             (getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在"))
-                    .getAllParams_IoAF18A().getOrNull()?.sdstatu?.let { sdstatu -> sdstatu == 0 } ?: false
+                    .getAllParams().getOrNull()?.sdstatu?.let { sdstatu -> sdstatu == 0 } ?: false
 
 
 
@@ -821,7 +837,7 @@ class DeviceRepository constructor(
     /**
      * An unknown did is reported as having one camera.
      */
-    fun getDeviceCameraCount(did: String) = getDeviceByDid(did)?.cameraCount ?: 1
+    fun getDeviceCameraCount(did: String) = getDeviceByDid(did)?.getCameraCount() ?: 1
 
     /**
      * With no cached params, the stream defaults to 1.
@@ -862,22 +878,22 @@ class DeviceRepository constructor(
     suspend fun supportHumTrack(did: String): Boolean {
         // Throws -503 for an unknown did before fetching attributes.
         getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        return getAttribute_gIAlu_s(did).getOrNull()?.hta?.let { it == 1 } ?: false
+        return getAttribute(did).getOrNull()?.hta?.let { it == 1 } ?: false
     }
 
     suspend fun supportSDPlayBack(did: String): Boolean {
         getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
         // A missing flag or a failed attribute request counts as supported, unlike
         // supportHumTrack, which falls back to false.
-        return getAttribute_gIAlu_s(did).getOrNull()?.supSdPB?.let { it == 1 } ?: true
+        return getAttribute(did).getOrNull()?.supSdPB?.let { it == 1 } ?: true
     }
 
     suspend fun supportFakeTf(did: String) =
-            getAllParams_gIAlu_s(did).getOrNull()?.fakeTf?.let { it == 1 } ?: false
+            getAllParams(did).getOrNull()?.fakeTf?.let { it == 1 } ?: false
 
     suspend fun supportCloudPlayBack(did: String): Boolean {
         getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        return getAttribute_gIAlu_s(did).getOrNull()?.supCloudPB?.let { it == 1 } ?: true
+        return getAttribute(did).getOrNull()?.supCloudPB?.let { it == 1 } ?: true
     }
 
     /**
@@ -1108,7 +1124,7 @@ class DeviceRepository constructor(
     }
 
 
-    suspend fun openWhiteLight_gIAlu_s(did: String):Result<BaseReplyHeader>{
+    suspend fun openWhiteLight(did: String):Result<BaseReplyHeader>{
         // A missing device throws DeviceException(-503) instead of returning a failed Result, so
         // callers must handle both outcomes.
         val device = getDeviceByDid(did) ?: throw DeviceException(-503,
@@ -1116,7 +1132,7 @@ class DeviceRepository constructor(
         // The cache is written only when the reply succeeds. A failed Result is returned untouched
         // and leaves the cached status as it was, so the cache never records a mode the device
         // rejected.
-        return device.setWhiteLight_gIAlu_s(1).also {
+        return device.setWhiteLight(1).also {
             it.getOrNull()?.let { _ ->
                 deviceCache.updateWhiteLight(did) { modelToUpdate ->
                     modelToUpdate.status=1
@@ -1124,10 +1140,10 @@ class DeviceRepository constructor(
             }
         }
     }
-    suspend fun closeWhiteLight_gIAlu_s(did: String):Result<BaseReplyHeader>{
+    suspend fun closeWhiteLight(did: String):Result<BaseReplyHeader>{
         val device = getDeviceByDid(did) ?: throw DeviceException(-503,
             "当前设备不存在")
-        return device.setWhiteLight_gIAlu_s(0).also {
+        return device.setWhiteLight(0).also {
             it.getOrNull()?.let { _ ->
                 deviceCache.updateWhiteLight(did) { modelToUpdate ->
                     modelToUpdate.status=0
@@ -1136,11 +1152,11 @@ class DeviceRepository constructor(
         }
 
     }
-    suspend fun autoWhiteLight_gIAlu_s(did: String):Result<BaseReplyHeader>{
+    suspend fun autoWhiteLight(did: String):Result<BaseReplyHeader>{
         val device = getDeviceByDid(did) ?: throw DeviceException(-503,
             "当前设备不存在")
         // The cached status mirrors the value sent: 2 for auto, 1 for open, 0 for close.
-        return device.setWhiteLight_gIAlu_s(2).also {
+        return device.setWhiteLight(2).also {
             it.getOrNull()?.let { _ ->
                 deviceCache.updateWhiteLight(did) { modelToUpdate ->
                     modelToUpdate.status=2
@@ -1148,10 +1164,10 @@ class DeviceRepository constructor(
             }
         }
     }
-    suspend fun resetVideoOri_gIAlu_s(did: String):Result<BaseReplyHeader>{
+    suspend fun resetVideoOri(did: String):Result<BaseReplyHeader>{
         val device = getDeviceByDid(did) ?: throw DeviceException(-503,
             "当前设备不存在")
-        return device.resetVideoOri_IoAF18A().also {
+        return device.resetVideoOri().also {
             it.getOrNull()?.let { _ ->
                 deviceCache.updateParams(did) { modelToUpdate ->
                     modelToUpdate.rotmir=0
@@ -1159,10 +1175,10 @@ class DeviceRepository constructor(
             }
         }
     }
-    suspend fun horizontalFlip_gIAlu_s(did: String):Result<BaseReplyHeader>{
+    suspend fun horizontalFlip(did: String):Result<BaseReplyHeader>{
         val device = getDeviceByDid(did) ?: throw DeviceException(-503,
             "当前设备不存在")
-        return device.horizontalFlip_IoAF18A().also {
+        return device.horizontalFlip().also {
             it.getOrNull()?.let {
                 // The cached rotmir follows the command sent: 0 for reset, 1 for horizontal, 2 for
                 // vertical, 3 for both.
@@ -1172,10 +1188,10 @@ class DeviceRepository constructor(
             }
         }
     }
-    suspend fun verticalFlip_gIAlu_s(did: String):Result<BaseReplyHeader>{
+    suspend fun verticalFlip(did: String):Result<BaseReplyHeader>{
         val device = getDeviceByDid(did) ?: throw DeviceException(-503,
             "当前设备不存在")
-        return device.verticalFlip_IoAF18A().also {
+        return device.verticalFlip().also {
             it.getOrNull()?.let {
                 deviceCache.updateParams(did) { modelToUpdate ->
                     modelToUpdate.rotmir=2
@@ -1183,10 +1199,10 @@ class DeviceRepository constructor(
             }
         }
     }
-    suspend fun horizontalVerticalFlip_gIAlu_s(did: String):Result<BaseReplyHeader>{
+    suspend fun horizontalVerticalFlip(did: String):Result<BaseReplyHeader>{
         val device = getDeviceByDid(did) ?: throw DeviceException(-503,
             "当前设备不存在")
-        return device.horizontalVerticalFlip_IoAF18A().also {
+        return device.horizontalVerticalFlip().also {
             it.getOrNull()?.let {
                 deviceCache.updateParams(did) { modelToUpdate ->
                     modelToUpdate.rotmir=3
@@ -1435,7 +1451,7 @@ class DeviceRepository constructor(
     }
 
 
-    suspend fun getAlarm_gIAlu_s(did: String): Result<ReplyGetAlarmModel> {
+    suspend fun getAlarm(did: String): Result<ReplyGetAlarmModel> {
         // The device must exist even when the alarm is cached; an unknown did throws before the
         // cache is read.
         val device = getDeviceByDid(did)
@@ -1447,7 +1463,7 @@ class DeviceRepository constructor(
         }
 
         // 从设备获取
-        val result = device.getAlarm_IoAF18A()
+        val result = device.getAlarm()
         if (result.isSuccess) {
             val alarmModel = result.getOrThrow()
             deviceCache.putAlarm(did, alarmModel)
@@ -1460,7 +1476,7 @@ class DeviceRepository constructor(
         return result
     }
 
-    suspend fun setAlarm_bMdYcbs(
+    suspend fun setAlarm(
         did: String,
         pirenable: Int? = null,
         pirsensitive: Int? = null,
@@ -1481,7 +1497,7 @@ class DeviceRepository constructor(
         val newPirPush = pirPush ?: currentAlarm?.pirPush ?: 0
         val newPirvideotime = pirvideotime ?: currentAlarm?.pirvideotime ?: 180
 
-        val result = device.setAlarm_hUnOzRk(
+        val result = device.setAlarm(
             newPirenable,
             newPirsensitive,
             newPirDelayTime,
@@ -1506,13 +1522,13 @@ class DeviceRepository constructor(
         return result
     }
 
-    suspend fun openAlarm_gIAlu_s(did: String): Result<BaseReplyHeader> {
+    suspend fun openAlarm(did: String): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did)
             ?: throw DeviceException(-503, "当前设备不存在")
 
         // Only the first argument is passed here; on success just pirenable is written to the
         // cache.
-        val result = device.setAlarm_hUnOzRk(1)
+        val result = device.setAlarm(1)
 
         if (result.isSuccess) {
             deviceCache.updateAlarm(did) { model ->
@@ -1524,11 +1540,11 @@ class DeviceRepository constructor(
     }
 
     @Throws(DeviceException::class)
-    suspend fun closeAlarm_gIAlu_s(did: String): Result<BaseReplyHeader> {
+    suspend fun closeAlarm(did: String): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did)
             ?: throw DeviceException(-503, "当前设备不存在")
 
-        val result = device.setAlarm_hUnOzRk(0)
+        val result = device.setAlarm(0)
 
         if (result.isSuccess) {
             deviceCache.updateAlarm(did) { model ->
@@ -1545,7 +1561,7 @@ class DeviceRepository constructor(
         val device = getDeviceByDid(did) ?: return
 
         // 先停止文件传输
-        stopVideoFiles_gIAlu_s (did)
+        stopVideoFiles(did)
 
         // 打开主码流
         device.liveStreamIsOpen = true
@@ -1559,7 +1575,7 @@ class DeviceRepository constructor(
         val device = getDeviceByDid(did) ?: return
 
         // 先停止文件传输
-        stopVideoFiles_gIAlu_s (did)
+        stopVideoFiles(did)
         device.liveStreamIsOpen = true
         // 打开子码流
         device.hasReceivedVideoData = false
@@ -1906,7 +1922,7 @@ class DeviceRepository constructor(
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
 
         // A failed fetch counts as no share users, so the limit check passes.
-        val shareUsers = device.getShareUsers_IoAF18A().getOrNull()
+        val shareUsers = device.getShareUsers().getOrNull()
 
         val shareInfo = shareUsers?.data ?: emptyList()
         // Rejects only when more than 3 share users already exist, so with exactly 3 the add still
@@ -1922,45 +1938,45 @@ class DeviceRepository constructor(
             UUID.randomUUID().toString().replace("-", "").substring(0, 6).uppercase()
         // Seconds since the epoch, not milliseconds.
         val shareTime = System.currentTimeMillis() / 1000
-        device.addShareUsers_hUnOzRk(shareName, shareUser, userPassword, shareAuth, shareTime)
+        device.addShareUsers(shareName, shareUser, userPassword, shareAuth, shareTime)
             .getOrThrow()
         // takeLast(10) keeps the whole serverConfig when it is shorter than 10 characters.
         return ShareDeviceModel(
             did = did,
-            name = device.name,
-            shareId = shareUser,
-            sharePassword = userPassword,
+            deviceName = device.name,
+            shareUser = shareUser,
+            sharePwd = userPassword,
             shareAuth = shareAuth,
-            shareTime = shareTime,
+            expiredTime = shareTime,
             appName = appName,
-            serverInfo = device.serverConfig.takeLast(10)
+            ppSvr = device.serverConfig.takeLast(10)
         )
     }
 
     // 获取分享用户
-    suspend fun getShareUsers_gIAlu_s(did: String): Result<ReplyGetShareUsersModel> {
+    suspend fun getShareUsers(did: String): Result<ReplyGetShareUsersModel> {
         // A missing device throws DeviceException instead of returning a failed Result.
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        return device.getShareUsers_IoAF18A()
+        return device.getShareUsers()
     }
 
     // 删除分享用户
-    suspend fun delShareUsers_0E7RQCE(did: String, delUser: String): Result<ReplyGetShareUsersModel> {
+    suspend fun delShareUsers(did: String, delUser: String): Result<ReplyGetShareUsersModel> {
 
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        val result = device.delShareUsers_gIAlu_s(delUser)
+        val result = device.delShareUsers(delUser)
         return result
     }
 
     // 编辑分享用户
-    suspend fun editShareUsers_yxL6bBk(
+    suspend fun editShareUsers(
         did: String,
         shareUser: String,
         shareName: String,
         shareAuth: Int
     ): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        return device.editShareUsers_BWLJW6A(shareUser, shareName, shareAuth)
+        return device.editShareUsers(shareUser, shareName, shareAuth)
     }
 
     /**
@@ -1970,9 +1986,9 @@ class DeviceRepository constructor(
      * @param pwd 新密码
      * @return Result<BaseReplyHeader>
      */
-    suspend fun updateDevicePwd_0E7RQCE(did: String, pwd: String): Result<BaseReplyHeader> {
+    suspend fun updateDevicePwd(did: String, pwd: String): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        val reply = device.editUser_gIAlu_s(pwd)
+        val reply = device.editUser(pwd)
         // On failure the stored password is left as it was and no reconnect happens.
         if (reply.isSuccess) {
             deviceLock.lock()
@@ -1998,7 +2014,7 @@ class DeviceRepository constructor(
     /**
      * 配置设备连接热点
      */
-    suspend fun apSetWifiConfigWifi_yxL6bBk(
+    suspend fun apSetWifiConfigWifi(
         did: String,
         ssid: String,
         wifipwd: String,
@@ -2013,7 +2029,7 @@ class DeviceRepository constructor(
 
         // 此时当前手机直连着需要配网的设备：设置设备所连接的wifi（设置AP）
         val stPwdResult =
-            device.apSetStaPwd_0E7RQCE(helloReply, appCom)
+            device.apSetStaPwd(helloReply, appCom)
 
         // 设置为AP热点成功：0
         if (stPwdResult.isSuccess) {
@@ -2024,7 +2040,7 @@ class DeviceRepository constructor(
             }
         }
         // 设备设置WiFi
-        result = device.setWifi_0E7RQCE(ssid, wifipwd)
+        result = device.setWifi(ssid, wifipwd)
         // 重新连接
         reconnectDevice(did)
         // The name is "camera" only if the previous step succeeded; otherwise it is the existing
@@ -2250,7 +2266,7 @@ class DeviceRepository constructor(
             if (response.isSuccess) {
                 val data = response.getOrThrow().data
                 // A null plan list is left as it is and gets no entry.
-                data?.add(FeedPlanModel(planId, weekdays, time, weight, repeatType, enabled))
+                data?.add(FeedPlanModel(planId, weekdays.toMutableList(), time, weight, repeatType, enabled))
             }
         }
     }
@@ -2272,7 +2288,7 @@ class DeviceRepository constructor(
                 // With no plan whose planId matches, nothing is changed; a null argument keeps
                 // that field's current value.
                 val target = data?.find { it.planId == planId }
-                weekDays?.let { target?.weekDays = it }
+                weekDays?.let { target?.weekDays = it.toMutableList() }
                 time?.let { target?.time = it }
                 weight?.let { target?.weight = it }
                 repeatType?.let { target?.repeatType = it }
@@ -2793,9 +2809,10 @@ class DeviceRepository constructor(
         return cloudKey ?: ""
     }
 
+    // 下载回放文件的返回数据
     data class DownloadModel(
         val p2pId: String, val h264: ByteArray, val type: Int, val h45: Int, val framno: Int,
-        val fileName: String
+        val fileName: String?
     ) {
         /**
          * Arrays are compared by content here and in hashCode. The generated data-class versions
@@ -2820,7 +2837,7 @@ class DeviceRepository constructor(
             result = 31 * result + type
             result = 31 * result + h45
             result = 31 * result + framno
-            result = 31 * result + fileName.hashCode()
+            result = 31 * result + (fileName?.hashCode() ?: 0)
             return result
         }
     }
