@@ -1,0 +1,5 @@
+package com.elneren.remotedevice
+
+interface DeviceStatusObservable {
+    fun onDeviceStatusOffline()
+}

@@ -1,0 +1,230 @@
+/*
+ * Stand-in: the media side of a simulated camera. It draws its pictures (live view, SD playback,
+ * covers), sends them as video frames, JPEG covers and download chunks, and makes the PCM audio it
+ * streams, all through P2PLink's callbacks on the session's thread.
+ */
+package com.elneren.stubs.camera
+
+import com.google.gson.JsonObject
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.imageio.ImageIO
+import kotlin.math.sin
+
+class CameraMedia(private val camera: SimulatedCamera) {
+
+    /** Seconds of recording per frame sent: playback runs at FPS frames a second. */
+    private var playbackFile: String? = null
+    private var playbackPos = 0.0
+    private var paused = false
+    private var liveFrame = 0
+    private var tonePhase = 0.0
+
+    // ---------------------------------------------------------------- live
+
+    internal fun startLive(s: Session, streamNo: Int) {
+        camera.stream = streamNo
+        s.live?.cancel(false)
+        liveFrame = 0
+        s.live = s.schedule(1000L / FPS) {
+            val time = camera.now()
+            for (lens in 0 until camera.lensCount) {
+                sendFrame(s, lens, liveFrame, time, 0)
+            }
+            liveFrame++
+            if (s.liveAudio) P2PLink.call("LiveAudioPCM", s.did, pcm(), PCM_BLOCK, time.toInt())
+        }
+    }
+
+    internal fun stopLive(s: Session) {
+        s.live?.cancel(false)
+        s.live = null
+    }
+
+    // ---------------------------------------------------------------- SD playback
+
+    /** start_videofiles: file_name, start_time (the file's start) and wsec (seconds into it). */
+    internal fun startPlayback(s: Session, req: JsonObject, r: JsonObject): Boolean {
+        val name = camera.findRecording(req.str("file_name"))
+        if (name == null) {
+            r.put("result", -1)
+            return true
+        }
+        req.int("audio")?.let { s.playbackAudio = it == 1 }
+        val suspend = req.int("suspend")
+        if (suspend != null && name == playbackFile && s.playback != null && req.int("wsec") == null) {
+            paused = suspend == 1
+            return true
+        }
+        paused = suspend == 1
+        playbackFile = name
+        playbackPos = (req.int("wsec") ?: 0).toDouble().coerceIn(0.0, camera.secondsOf(name).toDouble())
+        s.playback?.cancel(false)
+        var frame = 0
+        s.playback = s.schedule(1000L / FPS) {
+            if (paused) return@schedule
+            val file = playbackFile ?: return@schedule
+            if (playbackPos >= camera.secondsOf(file)) {
+                nextFile(s, file)
+                return@schedule
+            }
+            val sectime = (camera.startOf(file) + playbackPos).toInt()
+            for (lens in 0 until camera.lensCount) {
+                sendFrame(s, lens, frame, sectime.toLong(), camera.secondsOf(file) * FPS)
+            }
+            if (s.playbackAudio) P2PLink.call("PlaybackAudioPCM", s.did, pcm(), PCM_BLOCK, sectime)
+            frame++
+            playbackPos += 1.0 / FPS
+        }
+        return true
+    }
+
+    /** The day's next recording plays on, announced by cmd 210; after the last one it stops. */
+    private fun nextFile(s: Session, file: String) {
+        val day = camera.recordingsOf(file.substring(0, 8))
+        val next = day.getOrNull(day.indexOf(file) + 1)
+        if (next == null) {
+            stopPlayback(s)
+            return
+        }
+        playbackFile = next
+        playbackPos = 0.0
+        camera.send(s, JsonObject().apply { put("cmd", 210); put("result", 0); put("fileName", next) })
+    }
+
+    internal fun stopPlayback(s: Session) {
+        s.playback?.cancel(false)
+        s.playback = null
+        playbackFile = null
+    }
+
+    // ---------------------------------------------------------------- covers
+
+    /** One JPEG cover per recording, named "<yyyyMMdd>_<HHmmss>.jpg", a few per second. */
+    internal fun sendCovers(s: Session, names: List<String>) {
+        val queue = ArrayDeque(names)
+        s.covers?.cancel(false)
+        s.covers = s.schedule(COVER_PERIOD_MS) {
+            val name = queue.removeFirstOrNull()
+            if (name == null) {
+                s.covers?.cancel(false)
+                return@schedule
+            }
+            P2PLink.call("PicSnapshot", s.did, name.substring(0, 15) + ".jpg", jpeg(picture(name)))
+        }
+    }
+
+    internal fun stopCovers(s: Session) {
+        s.covers?.cancel(false)
+        s.covers = null
+    }
+
+    // ---------------------------------------------------------------- download
+
+    /** down_file 507: the recording's bytes in chunks, framno 1..h45 where h45 is the count. */
+    internal fun startDownload(s: Session, req: JsonObject, r: JsonObject): Boolean {
+        val name = camera.findRecording(req.str("filename"))
+        if (name == null) {
+            r.put("result", -1)
+            return true
+        }
+        val bytes = fileBytes(name)
+        val chunks = (bytes.size + CHUNK - 1) / CHUNK
+        var index = 0
+        s.download?.cancel(false)
+        camera.send(s, r)
+        s.download = s.schedule(DOWNLOAD_PERIOD_MS) {
+            if (index >= chunks) {
+                s.download?.cancel(false)
+                return@schedule
+            }
+            val chunk = bytes.copyOfRange(index * CHUNK, minOf(bytes.size, (index + 1) * CHUNK))
+            index++
+            P2PLink.call("DownloadData", s.did, chunk, 0, chunks, index)
+        }
+        return false
+    }
+
+    internal fun stopDownload(s: Session) {
+        s.download?.cancel(false)
+        s.download = null
+    }
+
+    /** A recording as the card holds it: its video frames, one a second, back to back. */
+    private fun fileBytes(name: String): ByteArray {
+        val out = ByteArrayOutputStream()
+        for (second in 0 until camera.secondsOf(name)) {
+            out.write(videoFrame(name, 0, second, camera.startOf(name) + second))
+        }
+        return out.toByteArray()
+    }
+
+    // ---------------------------------------------------------------- firmware
+
+    /** check_ota: progress in four cmd 406 reports, then the new version runs after a restart. */
+    internal fun upgrade(s: Session, req: JsonObject) {
+        val size = 4 * CHUNK
+        for (step in 1..4) {
+            camera.send(s, JsonObject().apply {
+                put("cmd", 406); put("result", 0); put("all_size", size); put("now_size", size * step / 4)
+                put("type", req.int("otaType") ?: 0)
+            })
+        }
+        camera.fwVer++
+        P2PLink.dropSessions(camera, P2PLink.STATUS_DISCONNECT)
+    }
+
+    // ---------------------------------------------------------------- pictures and sound
+
+    private fun sendFrame(s: Session, lens: Int, frame: Int, sectime: Long, total: Int) {
+        val data = videoFrame(playbackFile ?: "live", lens, frame, sectime)
+        val key = if (frame % GOP == 0) 1 else 0
+        P2PLink.call("VideoData", s.did, data, key, 0, frame, lens, sectime.toInt(), total)
+    }
+
+    /** The picture of one moment: a colour per source and lens, a bar that moves with the time. */
+    internal fun picture(source: String, lens: Int = 0, time: Long = 0): BufferedImage {
+        val image = BufferedImage(camera.width, camera.height, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = Color(Color.HSBtoRGB((source.hashCode() + lens * 97) % 360 / 360f, 0.5f, 0.8f))
+        g.fillRect(0, 0, image.width, image.height)
+        g.color = Color.WHITE
+        g.fillRect(((time % 60) * image.width / 60).toInt(), image.height - 20, 20, 20)
+        g.drawString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(time * 1000)), 10, 20)
+        g.drawString("${camera.deviceName} lens ${lens + 1}", 10, 40)
+        g.dispose()
+        return image
+    }
+
+    private fun jpeg(image: BufferedImage): ByteArray =
+        ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+
+    /** One encoded frame of the picture at that moment. */
+    private fun videoFrame(source: String, lens: Int, frame: Int, time: Long): ByteArray =
+        jpeg(picture(source, lens, time))
+
+    /** 100 ms of a 440 Hz tone, 8 kHz 16-bit mono little-endian. */
+    private fun pcm(): ByteArray {
+        val out = ByteArray(PCM_BLOCK)
+        for (i in 0 until PCM_BLOCK / 2) {
+            val v = (sin(tonePhase) * 8000).toInt()
+            tonePhase += 2 * Math.PI * 440 / 8000
+            out[2 * i] = v.toByte()
+            out[2 * i + 1] = (v shr 8).toByte()
+        }
+        return out
+    }
+
+    companion object {
+        const val FPS = 10
+        const val GOP = 10
+        const val PCM_BLOCK = 1600
+        const val CHUNK = 32 * 1024
+        const val COVER_PERIOD_MS = 50L
+        const val DOWNLOAD_PERIOD_MS = 20L
+    }
+}
