@@ -14,6 +14,7 @@ object P2PLink {
     const val STATUS_DISCONNECT = 4
     const val STATUS_INVALID_ID = 5
     const val STATUS_OFFLINE = 6
+    const val HANDSHAKE_MS = 300L
 
     private val cameras = ConcurrentHashMap<String, SimulatedCamera>()
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -70,8 +71,9 @@ object P2PLink {
         sessions.remove(did)?.close()
         val session = Session(did, user, pwd)
         sessions[did] = session
-        session.post {
-            status(session, STATUS_CONNECTING)
+        session.post { status(session, STATUS_CONNECTING) }
+        // The handshake takes a moment, as over a network.
+        session.postDelayed(HANDSHAKE_MS) {
             val camera = cameras[did]
             when {
                 camera == null -> status(session, STATUS_INVALID_ID)

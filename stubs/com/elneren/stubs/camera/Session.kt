@@ -35,6 +35,10 @@ class Session(val did: String, @Volatile var user: String, @Volatile var pwd: St
         if (!executor.isShutdown) executor.execute(guard(block))
     }
 
+    fun postDelayed(delayMs: Long, block: () -> Unit) {
+        if (!executor.isShutdown) executor.schedule(guard(block), delayMs, TimeUnit.MILLISECONDS)
+    }
+
     fun schedule(periodMs: Long, block: () -> Unit): ScheduledFuture<*> =
         executor.scheduleAtFixedRate(guard(block), 0, periodMs, TimeUnit.MILLISECONDS)
 
