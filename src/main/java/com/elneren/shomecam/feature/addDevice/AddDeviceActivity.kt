@@ -148,7 +148,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceViewModel, ActAddDeviceBinding>(
     }
 
     fun gotoAPConfigWifiPage(){
-        if (permissionUtil.checkAndRequestPermissions(permissionUtil.getWifiPermissions())) {
+        if (permissionUtil.checkAndRequestPermissions(permissionUtil.wifiPermissions)) {
             val intent = Intent(this, SearchApPairingDeviceActivity::class.java)
             startActivity(intent)
         }
@@ -156,7 +156,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceViewModel, ActAddDeviceBinding>(
 
 
     fun gotoScanPage(){
-        if (permissionUtil.checkAndRequestPermissions(permissionUtil.getCameraPermissions())) {
+        if (permissionUtil.checkAndRequestPermissions(permissionUtil.cameraPermissions)) {
             val intent = Intent(this, CaptureActivity::class.java)
             startActivity(intent)
         }

@@ -59,6 +59,20 @@ class LogManager(
         log2File(LogEntry.Level.DEBUG, className, content)
     }
 
+    fun logE(content: String, e: Throwable) {
+        logE("$content ${Log.getStackTraceString(e)}")
+    }
+
+    /**
+     * Logs at debug level under the caller's own tag.
+     */
+    fun log(tag: String, content: String) {
+        if (SdkConfig.enableLog) {
+            Log.d(tag, content)
+        }
+        log2File(LogEntry.Level.DEBUG, tag, content)
+    }
+
     fun logW(content: String) {
         val className = getCallerClassName()
         if (SdkConfig.enableLog) {
@@ -79,7 +93,7 @@ class LogManager(
         // The queue is bounded by LOG_QUEUE_CAPACITY, so a stalled writer cannot grow memory. When
         // it is full, the new entry is dropped.
         if (logQueue.remainingCapacity() == 0) {  // 队列满时丢弃
-            logW("Log queue is full, discarding message")
+            Log.w(this.tag, "Log queue is full, discarding message")
             return
         }
         // offer never blocks the logging thread.
@@ -132,7 +146,7 @@ class LogManager(
         for (i in 3..stack.lastIndex.coerceAtMost(6)) {
             val className = stack[i].className
             if (className != this::class.java.name) {
-                return "czzw-" + getSimpleClassName(className)
+                return getSimpleClassName(className)
             }
         }
         return "Unknown"
