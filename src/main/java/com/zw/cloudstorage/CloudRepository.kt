@@ -17,7 +17,7 @@ import com.elneren.shomecam.core.utils.path.PathUtils
 import com.elneren.shomecam.core.utils.string.StringAndDateUtil
 import com.zw.cloudstorage.http.CheckDeviceOrderModel
 import com.zw.cloudstorage.http.CloudInfoResponseModel
-import com.zw.cloudstorage.http.HttpException
+import com.elneren.shomecam.core.http.HttpException
 import com.zw.cloudstorage.http.HttpRepository
 import com.zw.cloudstorage.palyer.CloudPlayerProcessors
 import com.zw.cloudstorage.palyer.CloudPlayerStatus

@@ -30,8 +30,8 @@ class HttpRepository @Inject constructor(
         // code because catch swallows it.
         if (responseData.code != 200) {
             throw HttpException(
-                errorCode = responseData.code ?: -68,
-                errorMsg = "getCustomerService出了点小问题"
+                code = responseData.code ?: -68,
+                message = "getCustomerService出了点小问题"
             )
         }
         val data = responseData.data ?: emptyList()
@@ -47,8 +47,8 @@ class HttpRepository @Inject constructor(
         val responseData = retrofitClient.getGeneralRetrofitInstance().create(ApiService::class.java).getShareMomentsModels()
         if (responseData.code != 200) {
             throw HttpException(
-                errorCode = responseData.code ?: -69,
-                errorMsg = "getShareMomentsModels出了点小问题"
+                code = responseData.code ?: -69,
+                message = "getShareMomentsModels出了点小问题"
             )
         }
         val data = responseData.data ?: emptyList()

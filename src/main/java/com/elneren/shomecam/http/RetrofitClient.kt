@@ -1,5 +1,7 @@
 package com.elneren.shomecam.http
 
+import com.elneren.shomecam.core.ServerSettings
+import com.elneren.shomecam.core.http.HttpClient
 import com.elneren.shomecam.core.utils.log.LogManager
 
 import javax.inject.Inject
@@ -18,20 +20,20 @@ class RetrofitClient @Inject constructor(
 
     private val payRetrofit by lazy {
         createRetrofit(
-            "https://pay.example/"
+            ServerSettings.url("https://pay.example/")
         )
     }
 
     private val generalRetrofit by lazy {
         createRetrofit(
-            "https://api.example/"
+            ServerSettings.url("https://api.example/")
         )
     }
 
     // 获取支持的前缀
     private val prefixRetrofit by lazy {
         createRetrofit(
-            "http://prefix.example/"
+            ServerSettings.url("http://prefix.example/")
         )
     }
 
@@ -45,7 +47,7 @@ class RetrofitClient @Inject constructor(
 
         return Retrofit.Builder()
             .baseUrl(url)
-            .client(httpClient.getClient())
+            .client(httpClient.client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

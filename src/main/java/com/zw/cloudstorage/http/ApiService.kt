@@ -1,6 +1,6 @@
 package com.zw.cloudstorage.http
 
-import com.elneren.shomecam.core.http.ServerBaseResponseModel
+import com.elneren.shomecam.http.ServerBaseResponseModel
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

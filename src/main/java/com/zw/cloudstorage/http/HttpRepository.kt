@@ -60,16 +60,16 @@ class HttpRepository @Inject constructor(
         // Every outcome becomes a Result. Exceptions are not rethrown.
         return@withContext try {
             val model =
-                retrofitClient.createPayApiService().queryCurrentCloudPackage(deviceSn = deviceId)
+                retrofitClient.createPayApiService().queryCurrentCloudPackage(deviceId = deviceId)
             // Only code 200 with non-null data counts as success. Any other code is passed
             // through, with null mapped to 0.
             if (model.code == 200) {
                 model.data?.let {
                     val remain =
-                        TimeUtil.calculateHoursDifference(
+                        calculateRemainingHours(
                             serverTime = it.serverTime,
                             endTimeStr = it.endTime
-                        )
+                        ).toInt()
                     // The return label exits withContext, so the run branch below is reached only
                     // when data is null.
                     return@withContext Result.success(

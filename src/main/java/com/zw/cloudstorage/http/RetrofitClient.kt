@@ -1,5 +1,6 @@
 package com.zw.cloudstorage.http
 
+import com.elneren.shomecam.core.http.HttpClient
 import com.elneren.shomecam.core.utils.log.LogManager
 import com.zw.cloudstorage.CloudStorageConfig
 import javax.inject.Inject

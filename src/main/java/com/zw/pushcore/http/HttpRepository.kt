@@ -1,6 +1,7 @@
 package com.zw.pushcore.http
 
 import com.elneren.shomecam.core.http.HttpClient
+import com.elneren.shomecam.core.http.HttpException
 import com.elneren.shomecam.core.utils.log.LogManager
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -30,7 +31,7 @@ class HttpRepository @Inject constructor(
         // HttpException code 0.
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(httpClient.getClient())
+            .client(httpClient.client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)

@@ -22,28 +22,28 @@ class RetrofitClient @Inject constructor(private val logManager: LogManager) {
         if (jsonRetrofit == null) {
             // The base URL is read from SdkConfig only on this first call, so later config changes
             // do not reach an already built instance.
-            jsonRetrofit = createRetrofit(SdkConfig.getJsonBaseUrl())
+            jsonRetrofit = createRetrofit(SdkConfig.jsonBaseUrl)
         }
         return jsonRetrofit!!
     }
 
     fun getRetrofitInstance(): Retrofit {
         if (retrofit == null) {
-            retrofit = createRetrofit(SdkConfig.getBaseUrl())
+            retrofit = createRetrofit(SdkConfig.baseUrl)
         }
         return retrofit!!
     }
 
     fun getOtaRetrofitInstance(): Retrofit {
         if (otaRetrofit == null) {
-            otaRetrofit = createRetrofit(SdkConfig.getOtaBaseUrl())
+            otaRetrofit = createRetrofit(SdkConfig.otaBaseUrl)
         }
         return otaRetrofit!!
     }
 
     fun getP2pServerRetrofitInstance(): Retrofit {
         if (p2pServerRetrofit == null) {
-            p2pServerRetrofit = createRetrofit(SdkConfig.getP2pServerBaseUrl())
+            p2pServerRetrofit = createRetrofit(SdkConfig.p2pServerBaseUrl)
         }
         return p2pServerRetrofit!!
     }

@@ -1,0 +1,6 @@
+package com.zw.pushcore.http
+
+data class NetworkRegisterAppResponseModel(
+    val status: String,
+    val result: String
+)
