@@ -194,11 +194,11 @@ class DeviceListFragment : Fragment() {
                 // Kept in a field so the item listener can dismiss it after acting. Each tap on
                 // more builds a new dialog and replaces the reference.
                 deviceOptionDialog =
-                    BottomSelectDialog<SelectModel>(
+                    BottomSelectDialog(
                         selects,
                         -1,
-                        object : ItemClickListener<SelectModel> {
-                            override fun onClick(
+                        object : ItemClickListener {
+                            override fun onItemClick(
                                 p0: Int,
                                 p1: SelectModel,
                             ) {

@@ -70,24 +70,24 @@ class SettingAlarmActivity :
         mBinding.svMoveDetect.setOnStateChangedListener(object :
             SwitchView.OnStateChangedListener {
             override fun toggleToOn(view: SwitchView) {
-                view.opened = true
+                view.isOpened = true
                 mViewModel.openAlarm()
             }
 
             override fun toggleToOff(view: SwitchView) {
-                view.opened = false
+                view.isOpened = false
                 mViewModel.closeAlarm()
             }
         })
         mBinding.svAlarmPush.setOnStateChangedListener(object :
             SwitchView.OnStateChangedListener {
             override fun toggleToOn(view: SwitchView) {
-                view.opened = true
+                view.isOpened = true
                 mViewModel.openAlarmPush()
             }
 
             override fun toggleToOff(view: SwitchView) {
-                view.opened = false
+                view.isOpened = false
                 mViewModel.closeAlarmPush()
             }
         })
@@ -179,7 +179,7 @@ class SettingAlarmActivity :
                 60 -> getString(R.string.alarm_setting_5_h)
                 else -> getString(R.string.alarm_setting_5_M)
             }
-            mBinding.svAlarmPush.opened = it.pirPush == 1
+            mBinding.svAlarmPush.isOpened = it.pirPush == 1
             // Unknown sensitivity is coerced to 2 so selectPirsensitive's index stays in 0..2 and
             // setAlarm sends a listed level.
             val level = when (pirsensitive) {
@@ -205,12 +205,12 @@ class SettingAlarmActivity :
 
             }
             mBinding.tvPirsensitive.text = level
-            mBinding.svMoveDetect.opened = it.pirenable == 1
+            mBinding.svMoveDetect.isOpened = it.pirenable == 1
         }
         mViewModel.getTrackModelLD.observe(this) {
             it.contentIfNotHandled?.let {
-                mBinding.svHumanPosition.opened = it.humFrame == 1
-                mBinding.svHumanTrack.opened = it.humTrack == 1
+                mBinding.svHumanPosition.isOpened = it.humFrame == 1
+                mBinding.svHumanTrack.isOpened = it.humTrack == 1
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.zw.cloudstorage;
+package com.elneren.shomecam;
 
 public class BR {
   /**
