@@ -388,14 +388,13 @@ class CameraLiveViewModel @Inject constructor(
                         it.btnType == MoreBtnType.MORE_BTN_TYPE_NIGHT_VIEW
                     }
                 }
-                // The card tile needs the attributes just read; a copy is posted so the adapter
-                // takes it as a new list.
+                // The card tile needs the attributes just read, so it is added and posted here.
                 if (deviceRepository.canViewSdPlayback(did)) {
                     features.add(ItemFeatureViewModel(FeatureType.FEATURE_TYPE_CARD_PLAYBACK).apply {
                         title.set(appContext.getString(R.string.tf_play_back))
                         titleColorRes.set(R.color.color_main)
                     })
-                    _featuresLD.value = Event(features.toList())
+                    _featuresLD.value = Event(features)
                 }
             }.onFailure {
                 // When attributes cannot be read, speak, light, PTZ and feed controls all stay

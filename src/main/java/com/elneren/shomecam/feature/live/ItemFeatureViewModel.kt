@@ -3,6 +3,7 @@ package com.elneren.shomecam.feature.live
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import com.elneren.shomecam.R
@@ -89,7 +90,7 @@ class ItemFeatureViewModel(val type: FeatureType) {
         fun setTextColorFromResource(view: TextView, resCode: ObservableField<Int?>?) {
             resCode?.get()?.let { colorResId ->
                 if (colorResId != 0) {
-                    view.setTextColor(colorResId)
+                    view.setTextColor(ContextCompat.getColor(view.context, colorResId))
                 }
             }
         }
