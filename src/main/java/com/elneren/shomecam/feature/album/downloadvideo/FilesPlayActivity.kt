@@ -367,12 +367,13 @@ class FilesPlayActivity : Hilt_FilesPlayActivity<FilesPlayViewModel, ActivityFil
             while (!Thread.currentThread().isInterrupted) {
                 if (mVideoView.isPlaying()) {
                     progress.progress = mVideoView.currentPosition
-                    try {
-                        // The progress bar is refreshed every 100 ms while playing.
-                        Thread.sleep(100)
-                    } catch (e: InterruptedException) {
-                        return
-                    }
+                }
+                try {
+                    // The progress bar is refreshed every 100 ms while playing; while paused the
+                    // thread waits as long between looks.
+                    Thread.sleep(100)
+                } catch (e: InterruptedException) {
+                    return
                 }
             }
         }
