@@ -5,6 +5,7 @@
  */
 package com.elneren.stubs.camera
 
+import com.elneren.stubs.media.SimulatedCameraEncoder
 import com.google.gson.JsonObject
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -17,12 +18,12 @@ import kotlin.math.sin
 
 class CameraMedia(private val camera: SimulatedCamera) {
 
-    /** Seconds of recording per frame sent: playback runs at FPS frames a second. */
     private var playbackFile: String? = null
     private var playbackPos = 0.0
     private var paused = false
     private var liveFrame = 0
     private var tonePhase = 0.0
+    private val encoders = HashMap<String, SimulatedCameraEncoder>()
 
     // ---------------------------------------------------------------- live
 
@@ -33,7 +34,7 @@ class CameraMedia(private val camera: SimulatedCamera) {
         s.live = s.schedule(1000L / FPS) {
             val time = camera.now()
             for (lens in 0 until camera.lensCount) {
-                sendFrame(s, lens, liveFrame, time, 0)
+                sendFrame(s, "live", lens, liveFrame, time, 0)
             }
             liveFrame++
             if (s.liveAudio) P2PLink.call("LiveAudioPCM", s.did, pcm(), PCM_BLOCK, time.toInt())
@@ -62,6 +63,7 @@ class CameraMedia(private val camera: SimulatedCamera) {
         }
         paused = suspend == 1
         playbackFile = name
+        synchronized(encoders) { encoders.values.forEach { it.requestKeyFrame() } }
         playbackPos = (req.int("wsec") ?: 0).toDouble().coerceIn(0.0, camera.secondsOf(name).toDouble())
         s.playback?.cancel(false)
         var frame = 0
@@ -74,7 +76,7 @@ class CameraMedia(private val camera: SimulatedCamera) {
             }
             val sectime = (camera.startOf(file) + playbackPos).toInt()
             for (lens in 0 until camera.lensCount) {
-                sendFrame(s, lens, frame, sectime.toLong(), camera.secondsOf(file) * FPS)
+                sendFrame(s, "playback", lens, frame, sectime.toLong(), camera.secondsOf(file) * FPS)
             }
             if (s.playbackAudio) P2PLink.call("PlaybackAudioPCM", s.did, pcm(), PCM_BLOCK, sectime)
             frame++
@@ -154,12 +156,11 @@ class CameraMedia(private val camera: SimulatedCamera) {
         s.download = null
     }
 
-    /** A recording as the card holds it: its video frames, one a second, back to back. */
+    /** A recording as the card holds it: its H.264 frames, one a second, back to back. */
     private fun fileBytes(name: String): ByteArray {
         val out = ByteArrayOutputStream()
-        for (second in 0 until camera.secondsOf(name)) {
-            out.write(videoFrame(name, 0, second, camera.startOf(name) + second))
-        }
+        val encoder = SimulatedCameraEncoder(camera.width, camera.height, GOP)
+        for (second in 0 until camera.secondsOf(name)) out.write(encoder.encode(second).data)
         return out.toByteArray()
     }
 
@@ -180,32 +181,34 @@ class CameraMedia(private val camera: SimulatedCamera) {
 
     // ---------------------------------------------------------------- pictures and sound
 
-    private fun sendFrame(s: Session, lens: Int, frame: Int, sectime: Long, total: Int) {
-        val data = videoFrame(playbackFile ?: "live", lens, frame, sectime)
-        val key = if (frame % GOP == 0) 1 else 0
-        P2PLink.call("VideoData", s.did, data, key, 0, frame, lens, sectime.toInt(), total)
+    /** One H.264 frame (type 1 key frame, 0 other; h45 0 = H.264) of a stream's lens. */
+    private fun sendFrame(s: Session, stream: String, lens: Int, frame: Int, sectime: Long, total: Int) {
+        val encoded = synchronized(encoders) {
+            encoders.getOrPut("$stream-$lens-${camera.width}") {
+                SimulatedCameraEncoder(camera.width, camera.height, GOP)
+            }
+        }.encode(frame)
+        val type = if (encoded.keyFrame) 1 else 0
+        P2PLink.call("VideoData", s.did, encoded.data, type, 0, frame, lens, sectime.toInt(), total)
     }
 
-    /** The picture of one moment: a colour per source and lens, a bar that moves with the time. */
-    internal fun picture(source: String, lens: Int = 0, time: Long = 0): BufferedImage {
+    /** A recording's cover: a colour per recording, its start time and the camera's name. */
+    internal fun picture(name: String): BufferedImage {
+        val time = camera.startOf(name)
         val image = BufferedImage(camera.width, camera.height, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
-        g.color = Color(Color.HSBtoRGB((source.hashCode() + lens * 97) % 360 / 360f, 0.5f, 0.8f))
+        g.color = Color(Color.HSBtoRGB(name.hashCode() % 360 / 360f, 0.5f, 0.8f))
         g.fillRect(0, 0, image.width, image.height)
         g.color = Color.WHITE
         g.fillRect(((time % 60) * image.width / 60).toInt(), image.height - 20, 20, 20)
         g.drawString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(time * 1000)), 10, 20)
-        g.drawString("${camera.deviceName} lens ${lens + 1}", 10, 40)
+        g.drawString(camera.deviceName, 10, 40)
         g.dispose()
         return image
     }
 
     private fun jpeg(image: BufferedImage): ByteArray =
         ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
-
-    /** One encoded frame of the picture at that moment. */
-    private fun videoFrame(source: String, lens: Int, frame: Int, time: Long): ByteArray =
-        jpeg(picture(source, lens, time))
 
     /** 100 ms of a 440 Hz tone, 8 kHz 16-bit mono little-endian. */
     private fun pcm(): ByteArray {

@@ -2070,7 +2070,7 @@ class Device(
 
     // 录制手机
     fun startPhoneRecord(type: Int, fileName: String, listener: (CustomVideoRecord.VideoRecordErrorState) -> Unit) {
-        customVideoRecord.startRecordVideo(type,fileName)
+        customVideoRecord.startRecordVideo(type,fileName, listener)
     }
 
     val isPhoneRecording: Boolean get() = customVideoRecord.isRecordVideo
