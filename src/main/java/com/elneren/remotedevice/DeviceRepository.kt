@@ -2163,7 +2163,7 @@ class DeviceRepository constructor(
     /**
      * 设置帧率
      */
-    suspend fun setFrameRate(did: String, frameRate: Int?, nFrameRate: Int?, rate: Int?) {
+    suspend fun setFrameRate(did: String, frameRate: Int? = null, nFrameRate: Int? = null, rate: Int? = null) {
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
         val result = device.setFrameRate(frameRate, nFrameRate, rate)
         if (result.isSuccess) {

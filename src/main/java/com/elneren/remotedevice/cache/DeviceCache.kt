@@ -239,6 +239,7 @@ class DeviceCache @Inject constructor(val preferencesUtils: PreferencesUtils) {
         preferencesUtils.clearDeviceCache()
         listOf(
             paramsMutex to { paramsCache.clear() },
+            attributeMutex to { attributeCache.clear() },
             cloudSupportMutex to { cloudSupportCache.clear() },
             trackMutex to { trackCache.clear() },
             feedMutex to { feedCache.clear() },

@@ -28,7 +28,7 @@ class SettingSDCardViewModel @Inject constructor(val deviceRepository: DeviceRep
             try {
                 // getOrThrow turns a failed Result into an exception, which the catch below
                 // handles.
-                val sdInfo = deviceRepository.getSd_gIAlu_s(did).getOrThrow()
+                val sdInfo = deviceRepository.getSd(did).getOrThrow()
                 showCapacity.set(sdInfo.isShowCapacity == 1)
                 // This is the free share of the total as a percentage string.
                 capacity.set("${ (sdInfo.free * 100  / sdInfo.total) }" + "%")
@@ -49,7 +49,7 @@ class SettingSDCardViewModel @Inject constructor(val deviceRepository: DeviceRep
             showLoading.postValue(true)
             try {
                 // The return value is not checked. Only a thrown exception counts as failure.
-                deviceRepository.formatSd_gIAlu_s(did)
+                deviceRepository.formatSd(did)
                 formatSdResult.postValue(true)
             } catch (e: Throwable) {
                 formatSdResult.postValue(false)
