@@ -12,12 +12,14 @@ import com.elneren.shomecam.R
 import com.elneren.shomecam.widget.OnValueChangeListener
 import com.elneren.shomecam.widget.RecordInfo
 import java.util.Calendar
+import kotlin.math.roundToLong
 
 /**
  * A one-day time ruler for SD playback. The centre line marks currentIime (epoch ms); the ruler
  * shows [PX_PER_HOUR_DP] dp per hour, the recorded spans in colour (alarm spans apart) and a tick
- * with its time each hour. Dragging moves the time within the selected day and reports it, as
- * seconds since the day began, to the listener; an outside set of currentIime is ignored meanwhile.
+ * with its time each hour. Dragging moves the time, in whole seconds, within the selected day and
+ * reports it, as seconds since the day began, to the listener; an outside set of currentIime is
+ * ignored meanwhile.
  */
 class VideoRulerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -63,7 +65,7 @@ class VideoRulerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun timeToX(time: Long): Float = width / 2f + (time - currentIime) / 1000f * pxPerSecond
 
-    fun xToTime(x: Float): Long = currentIime + ((x - width / 2f) / pxPerSecond * 1000).toLong()
+    fun xToTime(x: Float): Long = currentIime + ((x - width / 2f) / pxPerSecond).roundToLong() * 1000
 
     /** The type of the record span covering time (alarm wins where spans overlap), 0 if none does. */
     fun recordTypeAt(time: Long): Int =
@@ -78,7 +80,7 @@ class VideoRulerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 lastX = event.x
             }
             MotionEvent.ACTION_MOVE -> {
-                centreTime = (centreTime - ((event.x - lastX) / pxPerSecond * 1000).toLong())
+                centreTime = (centreTime - ((event.x - lastX) / pxPerSecond).roundToLong() * 1000)
                     .coerceIn(dayStart, dayStart + DAY_MS - 1000)
                 lastX = event.x
                 invalidate()
