@@ -75,13 +75,10 @@ abstract class BaseActivity<VM : BaseViewModel, B : ViewDataBinding> : AppCompat
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    fun showToast(resId: Int) {
-        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
-    }
+    /** Callable from any thread (some screens call it from their IO coroutines). */
+    fun showToast(resId: Int) = showToast(getString(resId))
 
-    fun showToast(text: String) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
-    }
+    fun showToast(text: String) = runOnUiThread { Toast.makeText(this, text, Toast.LENGTH_SHORT).show() }
 
     /** Back to the main screen, clearing every screen above it. */
     fun gotoFirstPage() {
