@@ -81,7 +81,7 @@ class CameraLiveActivity : Hilt_CameraLiveActivity<CameraLiveViewModel, ActCamer
         mBinding.lottieSpeaking.loop(true)
         adapter = FeaturesAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            when (adapter.getItem(position).type) {
+            when (adapter.getItem(position)?.type) {
                 FeatureType.FEATURE_TYPE_CLOUD_PLAYBACK -> {
                     clickCloudPlayback()
                 }
@@ -652,7 +652,7 @@ class CameraLiveActivity : Hilt_CameraLiveActivity<CameraLiveViewModel, ActCamer
     private fun observeDeviceStatus() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.deviceRepository.deviceStatus.collectLatest { (deviceId, statusModel) ->
+                mViewModel.deviceRepository.deviceStatusFlow.collectLatest { (deviceId, statusModel) ->
                     if (deviceId == did && statusModel.status != DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE) {
                         showToast(getString(R.string.device_status_offline))
                         gotoFirstPage()

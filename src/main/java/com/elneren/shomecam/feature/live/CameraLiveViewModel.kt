@@ -246,7 +246,7 @@ class CameraLiveViewModel @Inject constructor(
      * them. Each button gets the same ObservableField instance as the matching property, so a
      * toggle on either side shows on the other.
      */
-    val btnViewModels: List<MoreBtnViewModel> by lazy {
+    val btnViewModels: MutableList<MoreBtnViewModel> by lazy {
         mutableListOf(
             MoreBtnViewModel(
                 getAppContext().getString(R.string.main_file_video),
@@ -1016,7 +1016,6 @@ class CameraLiveViewModel @Inject constructor(
         return false
     }
 
-    private var ptzRightJob: Job? = null
     // 按住事件
     fun pressPtzRight(motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
