@@ -81,7 +81,7 @@ class CameraLiveActivity : Hilt_CameraLiveActivity<CameraLiveViewModel, ActCamer
         mBinding.lottieSpeaking.loop(true)
         adapter = FeaturesAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            when (adapter.getItem(position)?.type) {
+            when (adapter.items[position].type) {
                 FeatureType.FEATURE_TYPE_CLOUD_PLAYBACK -> {
                     clickCloudPlayback()
                 }
@@ -564,7 +564,7 @@ class CameraLiveActivity : Hilt_CameraLiveActivity<CameraLiveViewModel, ActCamer
                 try {
                     // An error is logged and ends collection until the lifecycle next enters
                     // STARTED.
-                    mViewModel.deviceRepository.getAudioDataFlow(mViewModel.did).collect {
+                    mViewModel.deviceRepository.getAudioDataFlow(mViewModel.did)?.collect {
                         callBackAudioData(it)
                     }
                 } catch (e: Exception) {
@@ -609,10 +609,11 @@ class CameraLiveActivity : Hilt_CameraLiveActivity<CameraLiveViewModel, ActCamer
     private fun observeVideoStreams() {
         try {
             mViewModel.deviceRepository.getVideoDataFlows(did).forEachIndexed { index, flow ->
-                mViewModel.viewModelScope.launch(Dispatchers.IO) {
+                mViewModel.viewModelScope.launch(Dispatchers.Main) {
                     // repeatOnLifecycle is bound to this activity, so frames are only collected
                     // between onStart and onStop even though the coroutine runs in the view model
-                    // scope.
+                    // scope. Frames are collected on the main thread, which alone may touch the
+                    // ImageViews.
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
                         // collectLatest cancels the handling of a frame that is still waiting for
                         // the lock when a newer one arrives, so stale frames are dropped rather

@@ -730,6 +730,7 @@ class CameraLiveViewModel @Inject constructor(
             when (state) {
                 SDK.CallBack.ERROR.START_ERROR -> showToast.postValue(Event(R.string.sd_card_size_show))
                 SDK.CallBack.ERROR.RECORDING_ERROR -> showToast.postValue(Event(R.string.sd_card_size_show))
+                else -> {}
             }
         }
         // The cover takes the recording's name with "mp5" replaced by "jpg", so the two files
