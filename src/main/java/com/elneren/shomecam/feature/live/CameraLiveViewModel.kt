@@ -246,7 +246,7 @@ class CameraLiveViewModel @Inject constructor(
      * them. Each button gets the same ObservableField instance as the matching property, so a
      * toggle on either side shows on the other.
      */
-    val btnViewModels: List<MoreBtnViewModel> by lazy {
+    val btnViewModels: MutableList<MoreBtnViewModel> by lazy {
         mutableListOf(
             MoreBtnViewModel(
                 getAppContext().getString(R.string.main_file_video),
@@ -730,6 +730,7 @@ class CameraLiveViewModel @Inject constructor(
             when (state) {
                 SDK.CallBack.ERROR.START_ERROR -> showToast.postValue(Event(R.string.sd_card_size_show))
                 SDK.CallBack.ERROR.RECORDING_ERROR -> showToast.postValue(Event(R.string.sd_card_size_show))
+                else -> {}
             }
         }
         // The cover takes the recording's name with "mp5" replaced by "jpg", so the two files
@@ -1016,7 +1017,6 @@ class CameraLiveViewModel @Inject constructor(
         return false
     }
 
-    private var ptzRightJob: Job? = null
     // 按住事件
     fun pressPtzRight(motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
