@@ -372,7 +372,7 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
         P2PLink.dropSessions(this, P2PLink.STATUS_DISCONNECT)
     }
 
-    private fun factoryReset() {
+    internal fun factoryReset() {
         pwd = "888888"; icut = 2; rotmir = 0; stream = 1; lamp = 0; whiteLight = 0
         shareUsers.clear(); feedPlans.clear(); cyPush.entrySet().map { it.key }.forEach { cyPush.remove(it) }
         alarm.putAll(mapOf("pirenable" to 0, "pirsensitive" to 1, "pirDelayTime" to 180, "pirPush" to 0, "pirvideotime" to 180))

@@ -165,10 +165,7 @@ class BluetoothNexusStrategy @Inject constructor(
                 // 将字符串转换为BleCheckDeviceReplyModel对象
                 val model = TCGson.fromJson<BleCheckDeviceReplyModel>(message)
                 val nexusState = NexusState.fromErrorCode(model?.status)
-                NexusEvent(
-                    nexusState, 555,
-                    "config file error"
-                )
+                NexusEvent(nexusState, 555)
             }
 
             "ble_reset" -> {
@@ -180,11 +177,7 @@ class BluetoothNexusStrategy @Inject constructor(
                 // nothing.
                 if (resetResult != null && resetResult == 0) {
                     // 重置成功，发送重置成功事件
-                    NexusEvent(
-                        NexusState.NEXUS_STATE_WRITE_RESET_SUCCEED,
-                        555,
-                        "config file error"
-                    )
+                    NexusEvent(NexusState.NEXUS_STATE_WRITE_RESET_SUCCEED, 555)
                 } else {
                     // 重置失败, 后续逻辑待处理
                     null
@@ -199,11 +192,7 @@ class BluetoothNexusStrategy @Inject constructor(
                 // Same rule as reset: only a result of 0 emits an event.
                 if (resetResult != null && resetResult == 0) {
                     // 重启成功，发送重启成功事件
-                    NexusEvent(
-                        NexusState.NEXUS_STATE_WRITE_RESTART_SUCCEED,
-                        555,
-                        "config file error"
-                    )
+                    NexusEvent(NexusState.NEXUS_STATE_WRITE_RESTART_SUCCEED, 555)
                 } else {
                     // 重启失败, 后续逻辑待处理
                     null

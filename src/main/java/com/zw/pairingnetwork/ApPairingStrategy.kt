@@ -229,7 +229,7 @@ class ApPairingStrategy @Inject constructor(
             state = PairingState.PAIRING_SUCCEED,
             code = 555,
             message = "send pairing config succeed",
-            pairingSsid = pairingModel?.resetDid ?: pairingModel?.ssid ?: ""
+            did = pairingModel?.resetDid ?: pairingModel?.ssid ?: ""
         )
         coroutineScope.launch {
             _pairingEventFlow.emit(event)
@@ -289,8 +289,8 @@ class ApPairingStrategy @Inject constructor(
             state = PairingState.PAIRING_START,
             code = 555,
             message = "设备收到配网消息",
-            pairingSsid = pairingModel?.resetDid ?: pairingModel?.ssid ?: "",
-            deviceBleReplyModel = TCGson.fromJson(info, type) as BaseDeviceBleReplyModel?
+            did = pairingModel?.resetDid ?: pairingModel?.ssid ?: "",
+            model = TCGson.fromJson(info, type) as BaseDeviceBleReplyModel?
         )
         coroutineScope.launch {
             _pairingEventFlow.emit(event)

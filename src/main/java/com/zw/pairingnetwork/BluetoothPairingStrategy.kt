@@ -123,7 +123,7 @@ class BluetoothPairingStrategy @Inject constructor(
                         state = PairingState.PAIRING_FAILED,
                         code = -1,
                         message = "Missing address or model",
-                        resetDid = model?.did ?: "UNKNOW"
+                        did = model?.did ?: "UNKNOW"
                     )
                 )
                 // Cleared so that a later startPairing is not blocked by the guard.
@@ -238,7 +238,7 @@ class BluetoothPairingStrategy @Inject constructor(
     private suspend fun emitPairingEvent(
         state: PairingState,
         code: Int,
-        message: String?,
+        message: String,
         model: BaseDeviceBleReplyModel? = null
     ) {
         logManager.logD("_pairingEventFlow emit ${state.name}, $code, $message")
@@ -247,7 +247,7 @@ class BluetoothPairingStrategy @Inject constructor(
                 state = state,
                 code = code,
                 message = message,
-                resetDid = pairingModel?.resetDid ?: pairingModel?.did ?: "UNKNOW",
+                did = pairingModel?.resetDid ?: pairingModel?.did ?: "UNKNOW",
                 model = model
             )
         )

@@ -34,7 +34,7 @@ class BluetoothPairingStrategyJava @Inject constructor(
      * @return 可取消的订阅对象
      */
     fun observePairingDevices(listener: JavaEventListener<BleDevice>): Disposable {
-        return FlowDisposable(delegate.pairingDevices, listener)
+        return FlowDisposable(delegate.getPairingDevices(), listener)
     }
 
     /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AddDeviceActivity : BaseActivity<AddDeviceViewModel, ActAddDeviceBinding>() {
+class AddDeviceActivity : Hilt_AddDeviceActivity<AddDeviceViewModel, ActAddDeviceBinding>() {
     override fun getLayoutRes(): Int = R.layout.act_add_device
     lateinit var scanDialog: BottomScanResultDialog
     private val btItems = ArrayList<Map<String, Any>>()
@@ -44,7 +44,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceViewModel, ActAddDeviceBinding>(
 
         // The dialog is shown right away, so scan results can be added from the first emission.
         scanDialog = BottomScanResultDialog(
-            context = this,
+            attachContext = this,
             listener = object : BottomScanResultDialog.ItemClickListener {
                 override fun onItemClick(device: BleDevice) {
                     handleDeviceClick(device)
@@ -76,7 +76,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceViewModel, ActAddDeviceBinding>(
                         if (!deviceIdPattern.matches(deviceIdPart)) {
                             return@filter false
                         }
-                        val prefixes = PairingConfig.getUsefulDeviceIdPrefix()
+                        val prefixes = PairingConfig.usefulDeviceIdPrefix
                         // The prefix test uses the name with its hyphens kept, and an empty prefix
                         // list accepts every name that has a valid id.
                         prefixes.isEmpty() || prefixes.any { prefix ->

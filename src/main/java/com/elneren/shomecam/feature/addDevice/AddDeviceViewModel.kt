@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.elneren.shomecam.BaseViewModel
-import com.elneren.shomecam.core.utils.bluetooth.BluetoothEvent
+import com.elneren.shomecam.core.utils.bluetooth.BluetoothState
 import com.elneren.shomecam.core.utils.bluetooth.BluetoothManagerKT
 import com.elneren.shomecam.core.utils.event.Event
 import com.elneren.shomecam.core.utils.log.LogManager
@@ -24,19 +24,17 @@ class AddDeviceViewModel @Inject constructor(val bluetoothManager: BluetoothMana
         // nothing is posted to LiveData.
         viewModelScope.launch(Dispatchers.IO) {
             bluetoothManager.events.collect { event ->
-                when (event) {
-                    is BluetoothEvent.ScanResult -> {
-                        logManager.logE("多设备添加事件: $event")
-                    }
-                    is BluetoothEvent.Connected -> {
+                when (event.state) {
+                    BluetoothState.CONNECTED -> {
                         logManager.logE("设备已连接")
                     }
-                    is BluetoothEvent.Disconnected -> {
+                    BluetoothState.DISCONNECTED -> {
                         logManager.logE("设备已断开")
                     }
-                    is BluetoothEvent.Error -> {
+                    BluetoothState.ERROR -> {
                         logManager.logE("发生错误: ${event.message}")
                     }
+                    else -> {}
                 }
             }
         }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConnectWifiActivity : BaseActivity<ConnectWifiViewModel, ActivityConnectWifiBinding>() {
+class ConnectWifiActivity : Hilt_ConnectWifiActivity<ConnectWifiViewModel, ActivityConnectWifiBinding>() {
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_connect_wifi

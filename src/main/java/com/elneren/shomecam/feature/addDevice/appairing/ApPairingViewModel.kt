@@ -65,7 +65,7 @@ class ApPairingViewModel @Inject constructor(
     private fun setupPairingEventListener() {
         // Collection lives in viewModelScope and ends when the ViewModel is cleared. After an
         // error reaches catch, no further events are handled.
-        apPairingStrategy.getPairingEventFlow()
+        apPairingStrategy.pairingEventFlow
             .onEach { event ->
                 logManager.logD("${event.message} ${event.code} ${event.state}")
                 handlePairingEvent(event)
@@ -153,17 +153,17 @@ class ApPairingViewModel @Inject constructor(
                 serverConfig = svrConfig?.p2pStr
 
                 pairingModel = PairingModel(
-                    idSvr = "ap_config",
-                    wifiName = wifiName,
-                    wifiPwd = pwd,
-                    wifiBssid = ssid,
+                    pro = "ap_config",
+                    ssid = wifiName,
+                    passwd = pwd,
+                    did = ssid,
                     devDefPwd = devDefPwd,
-                    devDefPrefix = deviceName,
-                    devDefArea = country,
-                    svrConfig = svrConfig?.newDeviceId,
-                    p2pStr = svrConfig?.p2pStr,
-                    pushAlarm = push,
-                    pushFace = push
+                    appCom = deviceName,
+                    region = country,
+                    resetDid = resetDid,
+                    p2pSvr = svrConfig?.p2pStr,
+                    loginSvr = push,
+                    pushSvr = push
                 )
 
                 // 调用配网策略

@@ -13,7 +13,7 @@ import com.elneren.view.MiddleRemindDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BluetoothPairingActivity : BasePairingActivity<BluetoothPairingViewModel, ActBluetoothApiringBinding>(),
+class BluetoothPairingActivity : Hilt_BluetoothPairingActivity<BluetoothPairingViewModel, ActBluetoothApiringBinding>(),
     View.OnClickListener {
     private val sb = StringBuilder()
     private var tvMsg: TextView? = null
@@ -154,7 +154,7 @@ class BluetoothPairingActivity : BasePairingActivity<BluetoothPairingViewModel, 
                         }
                     }
 
-                    -1 -> {
+                    -1, -2 -> {
                         if (supportFragmentManager.findFragmentByTag("againDialog") == null) {
                             againDialog.setContent(getString(R.string.wifi_config_again_setting_wifi))
                                 .show(supportFragmentManager, "againDialog")

@@ -242,17 +242,17 @@ class BluetoothPairingViewModel @Inject constructor(
             serverConfig = svrConfig?.p2pStr
 
             val model = PairingModel(
-                type = "ble_config",
-                wifiName = wifiName,
-                wifiPass = wifiPass,
-                strDID = strDID,
-                devPwd = devPwd,
-                strUID = "goodcam",
-                strCountry = Locale.getDefault().country,
-                strNewDID = svrConfig?.newDeviceId,
-                strNewP2P = svrConfig?.p2pStr,
-                idsvr = checkUrl,
-                idsvr2 = checkUrl
+                pro = "ble_config",
+                ssid = wifiName,
+                passwd = wifiPass,
+                did = strDID,
+                devDefPwd = devPwd,
+                appCom = "goodcam",
+                region = Locale.getDefault().country,
+                resetDid = resetDid,
+                p2pSvr = svrConfig?.p2pStr,
+                loginSvr = checkUrl,
+                pushSvr = checkUrl
             )
             // Pairing starts only after the config request has finished or failed, so the model
             // carries whatever assignment was fetched.

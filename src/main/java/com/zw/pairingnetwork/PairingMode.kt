@@ -1,0 +1,6 @@
+package com.zw.pairingnetwork
+
+enum class PairingMode {
+    BLUETOOTH,
+    AP,
+}
