@@ -459,11 +459,12 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
         feedCheckedUntil = until
     }
 
-    /** The JSON a pairing app sends over the hotspot: joins the given Wi-Fi and leaves AP mode. */
+    /** The pairing JSON (over the hotspot or BLE): joins the given Wi-Fi, takes the admin password it is given, leaves AP mode. */
     internal fun applyPairing(json: String) {
         val req = JsonParser.parseString(json).asJsonObject
         req.str("ssid")?.let { wifiSsid = it }
         req.str("passwd")?.let { wifiPwd = it }
+        req.str("devDefPwd")?.takeIf { it.isNotEmpty() }?.let { pwd = it }
         req.str("resetDid")?.takeIf { it.isNotEmpty() }?.let { changeDid(it) }
         req.str("p2pSvr")?.let { p2pSvr = it }
         req.str("loginSvr")?.let { loginSvr = it }

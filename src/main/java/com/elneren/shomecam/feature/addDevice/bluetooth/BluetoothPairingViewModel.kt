@@ -203,10 +203,10 @@ class BluetoothPairingViewModel @Inject constructor(
                 val devId: String = resetDid?.takeIf { it.isNotEmpty() }?.uppercase() ?: strDID.uppercase()
                 val ok = deviceRepository.addDevice(
                     name = bleName,
-                    did = devId,
-                    devUser = "admin",
-                    devPwd = devPwd,
-                    defOpt = "1",
+                    p2pId = devId,
+                    user = "admin",
+                    pwd = devPwd,
+                    accessType = "1",
                     serverConfig = serverConfig
                 )
                 addDeviceResult.postValue(Event(ok))
