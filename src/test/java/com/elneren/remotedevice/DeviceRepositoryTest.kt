@@ -12,6 +12,7 @@ import com.elneren.shomecam.core.utils.localsave.PreferencesUtils
 import com.elneren.shomecam.core.utils.log.LogManager
 import com.elneren.shomecam.core.utils.p2p.P2PManager
 import com.elneren.shomecam.core.utils.path.PathUtils
+import com.elneren.shomecam.testing.HostVideoCodecs
 import com.elneren.stubs.camera.P2PLink
 import com.elneren.stubs.camera.SimulatedCamera
 import kotlinx.coroutines.async
@@ -81,6 +82,30 @@ class DeviceRepositoryTest {
         assertTrue(repository.canViewCloudPlayback(shared.did))
         assertFalse(repository.canSetting(shared.did))
         assertFalse(repository.canSharing(shared.did))
+    }
+
+    @Test
+    fun wrongPasswordEndsInErrorStatusWithoutRights() = runBlocking {
+        repository.addDevice("cam", did, "admin", "wrong", "0", null)
+        withTimeout(10_000) {
+            while (repository.getDeviceP2PStatus(did) != DevicePPPPStatus.DEVICE_PPPP_STATUS_ERROR) delay(20)
+        }
+        assertFalse(repository.canSetting(did))
+        assertFalse(repository.canViewCloudPlayback(did))
+    }
+
+    @Test
+    fun liveStreamReachesTheScreenAsDecodedBitmaps() = runBlocking {
+        HostVideoCodecs.install()
+        addOnline(did, "admin", "pw-1")
+        withTimeout(5_000) { while (repository.getVideoDataFlows(did).isEmpty()) delay(20) }
+
+        val frame = async { repository.getVideoDataFlows(did)[0].first() }
+        repository.openPrimaryStream(did)
+        val bitmap = withTimeout(10_000) { frame.await() }
+        repository.closeLiveStream(did)
+
+        assertEquals(camera.width to camera.height, bitmap.width to bitmap.height)
     }
 
     @Test
