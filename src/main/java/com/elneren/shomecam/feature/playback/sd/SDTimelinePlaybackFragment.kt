@@ -803,7 +803,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         lifecycleScope.launch {
             // Collected for the whole fragment lifecycle, not only while started, so list updates
             // are applied in the background too.
-            mViewModel.deviceRepository.get_getDeviceTfRecordList()
+            mViewModel.deviceRepository._getDeviceTfRecordList
                 .collect(object : FlowCollector<List<ItemSDVideoModel>> {
                     override suspend fun emit(value: List<ItemSDVideoModel>) {
                         videoAdapter.items = value
