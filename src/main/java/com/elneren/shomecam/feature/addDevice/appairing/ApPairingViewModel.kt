@@ -148,8 +148,8 @@ class ApPairingViewModel @Inject constructor(
                     null
                 }
                 val push = if (svrConfig == null) null else "${svrConfig?.pushIp}:${svrConfig?.pushPort}"
-                // Keeps only the first comma-separated id, so "A,B" becomes "A".
-                resetDid = svrConfig?.newDeviceId?.split(",")?.get(0)
+                // Keeps only the first comma-separated id, so "A,B" becomes "A"; an empty one is none.
+                resetDid = svrConfig?.newDeviceId?.split(",")?.get(0)?.takeIf { it.isNotEmpty() }
                 serverConfig = svrConfig?.p2pStr
 
                 pairingModel = PairingModel(

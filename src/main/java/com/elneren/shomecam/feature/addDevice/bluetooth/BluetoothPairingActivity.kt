@@ -23,7 +23,7 @@ class BluetoothPairingActivity : Hilt_BluetoothPairingActivity<BluetoothPairingV
     private lateinit var againDialog: MiddleRemindDialog
     private lateinit var gpView: GradientProgressbarView
 
-    override val layoutRes: Int get() = R.layout.act_bluetooth_apiring
+    override fun getLayoutRes(): Int = R.layout.act_bluetooth_apiring
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

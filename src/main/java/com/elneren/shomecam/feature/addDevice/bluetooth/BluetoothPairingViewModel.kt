@@ -237,8 +237,8 @@ class BluetoothPairingViewModel @Inject constructor(
             // Sent as "pushIp:pushPort" in both idsvr fields, or null when no config was fetched.
             val checkUrl: String? = if (svrConfig == null) null else "${svrConfig?.pushIp}:${svrConfig?.pushPort}"
             // newDeviceId may list several ids separated by commas; only the first is kept. An
-            // empty value yields "", which addDevice treats as absent.
-            resetDid = svrConfig?.newDeviceId?.split(",")?.get(0)
+            // empty value means no new id, as for the pairing strategy, which waits for resetDid.
+            resetDid = svrConfig?.newDeviceId?.split(",")?.get(0)?.takeIf { it.isNotEmpty() }
             serverConfig = svrConfig?.p2pStr
 
             val model = PairingModel(

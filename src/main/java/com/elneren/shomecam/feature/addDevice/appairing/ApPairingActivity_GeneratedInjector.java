@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.addDevice.appairing;
+
+public interface ApPairingActivity_GeneratedInjector {
+  void injectApPairingActivity(ApPairingActivity apPairingActivity);
+}
