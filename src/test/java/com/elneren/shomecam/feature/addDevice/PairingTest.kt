@@ -19,6 +19,8 @@ import com.elneren.shomecam.core.utils.log.LogManager
 import com.elneren.shomecam.core.utils.onlanline.OnLanLineDeviceRxManager
 import com.elneren.shomecam.core.utils.p2p.P2PManager
 import com.elneren.shomecam.core.utils.path.PathUtils
+import com.elneren.shomecam.core.utils.wifi.CyCzWifiUtils
+import com.elneren.shomecam.core.utils.wifi.CyCzWifiUtils.WifiFrequency
 import com.elneren.shomecam.core.utils.wifi.WifiRxManager
 import com.elneren.shomecam.feature.addDevice.appairing.ApPairingViewModel
 import com.elneren.shomecam.feature.addDevice.appairing.SearchApPairingDeviceViewModel
@@ -107,6 +109,17 @@ class PairingTest {
             host.start("HomeNet")
             initData(ble.name, "camera", ble.mac, "HomeNet", password, 1)
         }
+
+    @Test
+    fun theWifiPageListsOnly24GHzNetworksAndTellsTheBandOfTheChosenOne() = runBlocking {
+        host.start("HomeNet")
+        waitUntil { CyCzWifiUtils(app, log).checkWifiFrequency(app, "HomeNet") != WifiFrequency.UNKNOWN }
+        val wifiUtils = CyCzWifiUtils(app, log)
+
+        assertEquals(listOf("HomeNet"), wifiUtils.getScanWifiResult(true).map { it.wifiName })
+        assertEquals(WifiFrequency.FREQUENCY_5GHZ, wifiUtils.checkWifiFrequency(app, "HomeNet-5G"))
+        assertEquals(WifiFrequency.UNKNOWN, wifiUtils.checkWifiFrequency(app, "Elsewhere"))
+    }
 
     @Test
     fun blePairingAddsTheCameraUnderTheServersNewDidAndItComesOnline() {
