@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * key to every page it starts.
  */
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<SettingViewModel, ActSettingBinding>() {
+class SettingActivity : Hilt_SettingActivity<SettingViewModel, ActSettingBinding>() {
 
     @Inject
     lateinit var pathUtils: PathUtils

@@ -28,9 +28,8 @@ class SettingAlarmActivity :
     private var pirsensitive = 1
     private var pirDelayTime = 0
 
-    @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.activity_setting_alarm
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.activity_setting_alarm
 
     private var bottomSelectDialog: BottomSelectDialog? = null
     private lateinit var options: List<SelectModel>
@@ -229,7 +228,7 @@ class SettingAlarmActivity :
         // The image is scaled to 200x200, and WxCommentsTarget receives the message and api to
         // finish sharing once the bitmap loads.
         Glide.with(this).asBitmap().load(model.imageUrl).override(200, 200)
-            .into(WxCommentsTarget(msg, api, this))
+            .into(WxCommentsTarget(msg, api, this, tag))
     }
 
     fun selectAlarmDuration() {

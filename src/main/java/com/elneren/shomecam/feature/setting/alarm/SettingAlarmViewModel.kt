@@ -118,8 +118,8 @@ class SettingAlarmViewModel @Inject constructor(
             showLoading.postValue(true)
             try {
                 val models = httpRepository.getShareMomentsModels().first()
-                // This looks up the same id 1 entry as the human-frame lookup.
-                val index = models.indexOfFirst { it.id == 1 }
+                // The human-track page is entry 2; entry 1 is the human-frame page.
+                val index = models.indexOfFirst { it.id == 2 }
                 if (index != -1) {
                     getHumanTrackShareModelLD.postValue(Event(models[index]))
                 } else {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SDCardStorageSettingActivity :
-    BaseActivity<SDCardStorageSettingViewModel, ActSdCardStorageSettingBinding>() {
+    Hilt_SDCardStorageSettingActivity<SDCardStorageSettingViewModel, ActSdCardStorageSettingBinding>() {
     private lateinit var durations: List<SelectModel>
     private lateinit var recordModes: List<SelectModel>
     private lateinit var resOptions: List<SelectModel>

@@ -39,7 +39,7 @@ class SDCardStorageSettingViewModel @Inject constructor(
         viewModelScope.launch {
             kotlin.runCatching {
                 showLoading.postValue(true)
-                val model = deviceRepository.getRecordParam_gIAlu_s(did)
+                val model = deviceRepository.getRecordParam(did).getOrThrow()
                 // Only a successful read posts a result; a failure posts nothing here, just a
                 // toast.
                 getRecordParamResult.postValue(Pair(true, model))
@@ -74,7 +74,7 @@ class SDCardStorageSettingViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading.postValue(true)
             kotlin.runCatching {
-                deviceRepository.setRecordParam_bMdYcbs(
+                deviceRepository.setRecordParam(
                     did,
                     recordcov,
                     record_time,
@@ -86,7 +86,7 @@ class SDCardStorageSettingViewModel @Inject constructor(
                 if (videoRecord != 0) {
                     // Runs only after the parameters were saved; if this throws, the result is
                     // false although the parameters may already be stored.
-                    deviceRepository.openAlarm_gIAlu_s(did)
+                    deviceRepository.openAlarm(did)
                 }
             }
                 .onSuccess {

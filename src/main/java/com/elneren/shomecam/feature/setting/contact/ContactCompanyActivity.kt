@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ContactCompanyActivity :
-    BaseDataBindActivity<ContactCompanyViewModel, ActContactCompanyBinding>() {
+    Hilt_ContactCompanyActivity<ContactCompanyViewModel, ActContactCompanyBinding>() {
 
     override fun getLayoutRes() = R.layout.act_contact_company
 

@@ -64,7 +64,7 @@ class ContactCompanyViewModel @Inject constructor(
                     showLoading.postValue(false)
                 }
                 .collect { response ->
-                    response.getOrNull()?.let { info ->
+                    response.let { info ->
                         logManager.log("getDeviceInfo", "response: $info")
                         models = info
                     }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GeneralSettingActivity: SImmersionActivity<GeneralSettingViewModel, ActGeneralSettingBinding>() {
+class GeneralSettingActivity: Hilt_GeneralSettingActivity<GeneralSettingViewModel, ActGeneralSettingBinding>() {
     private lateinit var icutOptions: List<SelectModel>
     private lateinit var whiteLightOptions: List<SelectModel>
     private lateinit var frameRates: List<SelectModel>

@@ -3,6 +3,7 @@ package com.elneren.shomecam.feature.setting.general
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elneren.remotedevice.DevicePPPPStatus
 import com.elneren.remotedevice.DeviceRepository
 import com.elneren.shomecam.BaseViewModel
 import com.elneren.shomecam.R
@@ -11,6 +12,7 @@ import com.elneren.shomecam.core.utils.log.LogManager
 import com.elneren.shomecam.core.utils.path.PathUtils
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -54,6 +56,19 @@ class GeneralSettingViewModel @Inject constructor(
 
     //</editor-fold>
 
+    /** Posted once this camera reports any status other than online. */
+    val deviceOffLine = MutableLiveData<Event<Boolean>>()
+
+    fun startObservingDeviceStatus(did: String, repository: DeviceRepository, scope: CoroutineScope) {
+        scope.launch {
+            repository.deviceStatusFlow.collect {
+                if (it.first == did && it.second.status != DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE) {
+                    deviceOffLine.postValue(Event(true))
+                }
+            }
+        }
+    }
+
     fun initData(did: String) {
         // Every device call below sends this id, so initData must run before any setter or
         // openLive.
@@ -79,11 +94,11 @@ class GeneralSettingViewModel @Inject constructor(
 
         viewModelScope.launch {
             val results = awaitAll(
-                async(Dispatchers.IO) { },
-                async(Dispatchers.IO) { },
-                async(Dispatchers.IO) { },
-                async(Dispatchers.IO) { },
-                async(Dispatchers.IO) { }
+                async(Dispatchers.IO) { loadParams(did) },
+                async(Dispatchers.IO) { loadSdStatus(did) },
+                async(Dispatchers.IO) { loadWifiName(did) },
+                async(Dispatchers.IO) { loadFrameRateState(did) },
+                async(Dispatchers.IO) { loadWhiteLightState(did) }
             )
         }
     }
@@ -211,7 +226,7 @@ class GeneralSettingViewModel @Inject constructor(
                 // This is stored before the device call, so it keeps the new value even if the
                 // call throws. The label changes only after the call returns.
                 _frameRateValue = value
-                deviceRepository.setFrameRate(did, value)
+                deviceRepository.setFrameRate(did, value, null, null)
                 when (value) {
                     1 -> frameOb.set(appContext.getString(R.string.frame_rate_low))
                     2 -> frameOb.set(appContext.getString(R.string.frame_rate_middle))
@@ -231,7 +246,7 @@ class GeneralSettingViewModel @Inject constructor(
                 _nightViewFrameValue = value
                 // Only the third argument carries a value here. setFrameRateValue uses the second
                 // position and setRateValue the fourth.
-                deviceRepository.setFrameRate(did, null, value)
+                deviceRepository.setFrameRate(did, null, value, null)
                 when (value) {
                     1 -> nightViewFrameOb.set(appContext.getString(R.string.frame_rate_low))
                     // Night view has two levels, so 2 maps to the high label, not the middle one.

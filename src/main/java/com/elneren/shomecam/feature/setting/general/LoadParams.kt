@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun GeneralSettingViewModel.loadParams(did: String) {
     val showICUT = deviceRepository.supportICUT(did)
-    val paramModel = deviceRepository.getAllParams_gIAlu_s(did).getOrNull()
+    val paramModel = deviceRepository.getAllParams(did).getOrNull()
     // postValue works from any thread, so this is posted before switching to Main; a failed read
     // sends 0.
     rotMirLD.postValue(Event(paramModel?.rotmir ?: 0))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun GeneralSettingViewModel.loadSdStatus(did: String) {
-    val sdModel = deviceRepository.getSd_gIAlu_s(did).getOrNull()
+    val sdModel = deviceRepository.getSd(did).getOrNull()
     withContext(Dispatchers.Main) {
         // A failed read (null model) leaves the SD entry clickable; only a reported status of 0
         // disables it.

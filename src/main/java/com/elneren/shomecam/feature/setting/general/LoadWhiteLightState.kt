@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 
 suspend fun GeneralSettingViewModel.loadWhiteLightState(did: String) {
     if (!deviceRepository.supportWhiteLight(did)) {
-        withContext(Dispatchers.Main) { disableWhiteLightSetting() }
+        withContext(Dispatchers.Main) { hideWhiteLight() }
         return
     }
 
     // A failed fetch is not rethrown; applyWhiteLightState receives null instead.
     val model = deviceRepository.getWhiteLight(did).getOrNull()
-    withContext(Dispatchers.Main) { applyWhiteLightState(model) }
+    withContext(Dispatchers.Main) { showWhiteLight(model) }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun GeneralSettingViewModel.loadWifiName(did: String) {
-    val wifiModel = deviceRepository.getWifi_gIAlu_s(did).getOrNull()
+    val wifiModel = deviceRepository.getWifi(did).getOrNull()
     withContext(Dispatchers.Main) {
         // A failed read sets the name to an empty string.
         wifiNameOb.set(wifiModel?.ssid ?: "")

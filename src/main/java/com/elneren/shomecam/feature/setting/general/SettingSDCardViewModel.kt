@@ -28,10 +28,11 @@ class SettingSDCardViewModel @Inject constructor(val deviceRepository: DeviceRep
             try {
                 // getOrThrow turns a failed Result into an exception, which the catch below
                 // handles.
-                val sdInfo = deviceRepository.getSd_gIAlu_s(did).getOrThrow()
+                val sdInfo = deviceRepository.getSd(did).getOrThrow()
                 showCapacity.set(sdInfo.isShowCapacity == 1)
-                // This is the free share of the total as a percentage string.
-                capacity.set("${ (sdInfo.free * 100  / sdInfo.total) }" + "%")
+                // This is the free share of the total as a percentage string; a card of no size
+                // (none in the slot) shows 0%.
+                capacity.set("${ if (sdInfo.total > 0) sdInfo.free * 100 / sdInfo.total else 0 }" + "%")
                 getSd.postValue(Pair(true, sdInfo))
                 // Status 0 means no card, so the settings stay disabled.
                 canSettingSd.set(sdInfo.sdstatu != 0)
@@ -40,6 +41,7 @@ class SettingSDCardViewModel @Inject constructor(val deviceRepository: DeviceRep
                 showToast.postValue(Event(R.string.get_sd_failed))
                 // On any failure the settings stay disabled.
                 canSettingSd.set(false)
+                showLoading.postValue(false)
             }
         }
     }
@@ -49,7 +51,7 @@ class SettingSDCardViewModel @Inject constructor(val deviceRepository: DeviceRep
             showLoading.postValue(true)
             try {
                 // The return value is not checked. Only a thrown exception counts as failure.
-                deviceRepository.formatSd_gIAlu_s(did)
+                deviceRepository.formatSd(did)
                 formatSdResult.postValue(true)
             } catch (e: Throwable) {
                 formatSdResult.postValue(false)

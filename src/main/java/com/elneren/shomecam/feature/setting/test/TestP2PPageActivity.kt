@@ -7,7 +7,7 @@ import com.elneren.shomecam.databinding.ActTestP2pPageBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TestP2PPageActivity : BaseActivity<TestP2PPageViewModel, ActTestP2pPageBinding>() {
+class TestP2PPageActivity : Hilt_TestP2PPageActivity<TestP2PPageViewModel, ActTestP2pPageBinding>() {
 
 
     var did: String = ""

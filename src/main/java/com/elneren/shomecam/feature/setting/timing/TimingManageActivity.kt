@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 // 定时管理页面
 @AndroidEntryPoint
-class TimingManageActivity : BaseActivity<TimingManageViewModel, ActTimingManageBinding>() {
+class TimingManageActivity : Hilt_TimingManageActivity<TimingManageViewModel, ActTimingManageBinding>() {
 
     lateinit var did: String
 

@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting;
+
+public interface SettingActivity_GeneratedInjector {
+  void injectSettingActivity(SettingActivity settingActivity);
+}

@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.alarm;
+
+public interface SettingAlarmActivity_GeneratedInjector {
+  void injectSettingAlarmActivity(SettingAlarmActivity settingAlarmActivity);
+}

@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.contact;
+
+public interface ContactCompanyActivity_GeneratedInjector {
+  void injectContactCompanyActivity(ContactCompanyActivity contactCompanyActivity);
+}

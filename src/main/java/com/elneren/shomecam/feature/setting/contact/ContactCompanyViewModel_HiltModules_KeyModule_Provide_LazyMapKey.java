@@ -1,0 +1,7 @@
+package com.elneren.shomecam.feature.setting.contact;
+
+public final class ContactCompanyViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.elneren.shomecam.feature.setting.contact.ContactCompanyViewModel";
+
+  static ContactCompanyViewModel keepFieldType;
+}

@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.general;
+
+public interface GeneralSettingActivity_GeneratedInjector {
+  void injectGeneralSettingActivity(GeneralSettingActivity generalSettingActivity);
+}

@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.general;
+
+public interface SettingDeviceWifiActivity_GeneratedInjector {
+  void injectSettingDeviceWifiActivity(SettingDeviceWifiActivity settingDeviceWifiActivity);
+}

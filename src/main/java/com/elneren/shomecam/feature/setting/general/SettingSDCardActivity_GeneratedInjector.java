@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.general;
+
+public interface SettingSDCardActivity_GeneratedInjector {
+  void injectSettingSDCardActivity(SettingSDCardActivity settingSDCardActivity);
+}

@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.share;
+
+public interface ShareUserManageActivity_GeneratedInjector {
+  void injectShareUserManageActivity(ShareUserManageActivity shareUserManageActivity);
+}

@@ -1,0 +1,7 @@
+package com.elneren.shomecam.feature.setting.share;
+
+public final class ShareUserManageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.elneren.shomecam.feature.setting.share.ShareUserManageViewModel";
+
+  static ShareUserManageViewModel keepFieldType;
+}

@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.share.add;
+
+public interface AddShareUserActivity_GeneratedInjector {
+  void injectAddShareUserActivity(AddShareUserActivity addShareUserActivity);
+}

@@ -1,0 +1,7 @@
+package com.elneren.shomecam.feature.setting.share.editowner;
+
+public final class EditOwnerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.elneren.shomecam.feature.setting.share.editowner.EditOwnerViewModel";
+
+  static EditOwnerViewModel keepFieldType;
+}

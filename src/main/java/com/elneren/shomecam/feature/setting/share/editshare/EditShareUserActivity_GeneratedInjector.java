@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.share.editshare;
+
+public interface EditShareUserActivity_GeneratedInjector {
+  void injectEditShareUserActivity(EditShareUserActivity editShareUserActivity);
+}

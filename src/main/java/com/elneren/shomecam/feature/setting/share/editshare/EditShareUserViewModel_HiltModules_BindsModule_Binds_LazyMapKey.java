@@ -1,0 +1,7 @@
+package com.elneren.shomecam.feature.setting.share.editshare;
+
+public final class EditShareUserViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.elneren.shomecam.feature.setting.share.editshare.EditShareUserViewModel";
+
+  static EditShareUserViewModel keepFieldType;
+}
