@@ -30,8 +30,9 @@ class SettingSDCardViewModel @Inject constructor(val deviceRepository: DeviceRep
                 // handles.
                 val sdInfo = deviceRepository.getSd(did).getOrThrow()
                 showCapacity.set(sdInfo.isShowCapacity == 1)
-                // This is the free share of the total as a percentage string.
-                capacity.set("${ (sdInfo.free * 100  / sdInfo.total) }" + "%")
+                // This is the free share of the total as a percentage string; a card of no size
+                // (none in the slot) shows 0%.
+                capacity.set("${ if (sdInfo.total > 0) sdInfo.free * 100 / sdInfo.total else 0 }" + "%")
                 getSd.postValue(Pair(true, sdInfo))
                 // Status 0 means no card, so the settings stay disabled.
                 canSettingSd.set(sdInfo.sdstatu != 0)
@@ -40,6 +41,7 @@ class SettingSDCardViewModel @Inject constructor(val deviceRepository: DeviceRep
                 showToast.postValue(Event(R.string.get_sd_failed))
                 // On any failure the settings stay disabled.
                 canSettingSd.set(false)
+                showLoading.postValue(false)
             }
         }
     }
