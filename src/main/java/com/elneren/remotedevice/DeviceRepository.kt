@@ -1802,8 +1802,10 @@ class DeviceRepository constructor(
 
     suspend fun startDownload(did: String, fileName: String): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-		// Set only on success; stopDownload leaves it set.
-		return device.startDownload(fileName).onSuccess { currentDownloadFileName = fileName }
+		// Set before the request, as the camera's data can arrive before its reply is handled;
+		// stopDownload leaves it set.
+		currentDownloadFileName = fileName
+		return device.startDownload(fileName)
 	}
 
     suspend fun stopDownload(did: String, fileName: String): Result<BaseReplyHeader> {

@@ -9,7 +9,7 @@ import com.elneren.shomecam.databinding.ActPlaybackBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlayBackActivity : BaseActivity<PlayBackViewModel, ActPlaybackBinding>() {
+class PlayBackActivity : Hilt_PlayBackActivity<PlayBackViewModel, ActPlaybackBinding>() {
     lateinit var did: String
 
     override fun getLayoutRes() = R.layout.act_playback

@@ -62,7 +62,7 @@ class DownloadStateCollector(
                 // Sets the flag, then writes the same object back at its position so the row is
                 // rebound. If indexOf returns -1 because the item is no longer listed, only the
                 // flag changes.
-                state.model.setDownloaded(true)
+                state.model.isDownloaded = true
                 fragment.videoAdapter.items.indexOf(state.model).takeIf { it != -1 }?.let {
                     fragment.videoAdapter.set(it, state.model)
                 }

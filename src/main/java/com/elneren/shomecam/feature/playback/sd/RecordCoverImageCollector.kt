@@ -22,7 +22,9 @@ class RecordCoverImageCollector(
         val index = fragment.videoAdapter.items.indexOfFirst { it.fileName.contains(firstNameWith15Chars) }
 
         if (index != -1) { // 找到第一个匹配项
-            fragment.videoAdapter.items[index].coverImageUrl.set(imagePath)
+            // The row already holds this path from the file name, so set() alone would not tell
+            // the row that the file now exists.
+            fragment.videoAdapter.items[index].coverImageUrl.run { set(imagePath); notifyChange() }
         }
     }
 }

@@ -22,6 +22,8 @@ import com.elneren.remotedevice.AudioData
 import com.elneren.remotedevice.AudioType
 import com.elneren.remotedevice.DeviceException
 import com.elneren.remotedevice.ItemSDVideoModel
+import com.elneren.shomecam.feature.playback.sd.observeDeviceStatus as collectDeviceStatus
+import com.elneren.shomecam.feature.playback.sd.observeDownloadState as collectDownloadState
 import com.elneren.shomecam.R
 import com.elneren.shomecam.core.decoder.CustomBufferData
 import com.elneren.shomecam.core.decoder.CustomBufferHead
@@ -47,7 +49,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
@@ -58,12 +59,12 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
     private lateinit var mBinding: ActSdTimelinePlaybackBinding
-    private lateinit var mViewModel: SDTimelinePlaybackViewModel
+    lateinit var mViewModel: SDTimelinePlaybackViewModel
     private lateinit var actViewModel: PlayBackViewModel
 
     var sound: MediaActionSound? = null
-    private var allowUpdateRuler = true
-    private val videoAdapter: SDVideoAdapter = SDVideoAdapter()
+    var allowUpdateRuler = true
+    val videoAdapter: SDVideoAdapter = SDVideoAdapter()
     private lateinit var videoTypeFilters: List<SelectModel>
 
     /**
@@ -75,7 +76,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
     val showMultipleOptions = ObservableField<Boolean>(false)
     private lateinit var exitDialog: MiddleRemindDialog
     private var remindDialog: MiddleRemindDialog? = null
-    private var downloadDialog: MiddleDownloadDialog? = null
+    var downloadDialog: MiddleDownloadDialog? = null
 
     private var selectDateDialog: BottomSelectDialog? = null
     private var selectFilterTypeDialog: BottomSelectDialog? = null
@@ -107,8 +108,9 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         mBinding.tvCurrentDay.isSelected = true
         mBinding.tvFiler.isSelected = true
         mBinding.tvSelectItem.isSelected = true
-        // Without a device id nothing past this point is set up, including exitDialog and
-        // videoTypeFilters, and no observers run.
+        initExitDialog()
+        // Without a device id nothing past this point is set up, including videoTypeFilters, and
+        // no observers run.
         if ((requireActivity() as PlayBackActivity).did.isEmpty()) {
             return
         }
@@ -117,7 +119,6 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         mViewModel.initDate((requireActivity() as PlayBackActivity).did)
         initObserve()
         initView()
-        initExitDialog()
         initTimePlaybackView()
         videoTypeFilters = listOf(
             SelectModel(0, getString(R.string.play_back_time_type_all), ""),
@@ -131,7 +132,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
     override fun onResume() {
         super.onResume()
         // The sound player is created on every resume because onPause releases it.
-        if (mViewModel.isOnline)
+        if (mViewModel.isOnline())
             mViewModel.initVideoResource()
         sound = MediaActionSound()
     }
@@ -163,7 +164,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
 
         selectDateDialog = BottomSelectDialog(
             items = dates,
-            defaultIndex = mViewModel.currentDateIndex.get(),
+            selectIndex = mViewModel.currentDateIndex.get(),
             listener = ItemClickListener { index, selectItem ->
                 selectDateDialog?.dismiss()
                 // Choosing the date already shown does nothing, so no reload is triggered.
@@ -498,8 +499,8 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         // The file is played from its start: milliseconds become seconds and the offset is 0.
         mViewModel.startVideoFiles(
             startTime = (videoFile.startTime / 1000).toInt(),
-            diff = 0,
-            fileName = videoFile.fileName
+            wsec = 0,
+            filename = videoFile.fileName
         )
         mBinding.vrvRule2.currentIime = videoFile.startTime
 
@@ -771,12 +772,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
     private fun observeDeviceStatus() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Status values are collected and discarded; only the subscription while started
-                // remains.
-                mViewModel.deviceRepository.getDeviceStatusesByDid(
-                    (requireActivity() as PlayBackActivity).did
-                ).filterNotNull()
-                    .collect { }
+                collectDeviceStatus()
             }
         }
     }
@@ -803,23 +799,12 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         lifecycleScope.launch {
             // Collected for the whole fragment lifecycle, not only while started, so list updates
             // are applied in the background too.
-            mViewModel.deviceRepository.get_getDeviceTfRecordList()
-                .collect(object : FlowCollector<List<ItemSDVideoModel>> {
-                    override suspend fun emit(value: List<ItemSDVideoModel>) {
-                        videoAdapter.items = value
-                        setVideoTimeSlot(value)
-                        // Every new list starts playback of its first file at position 0.
-                        value.firstOrNull()?.let { firstVideo ->
-                            setupFirstVideoPlayback(firstVideo)
-                        }
-
-                        mViewModel.showLoadingDataProgress.set(false)
-                    }
-                })
+            mViewModel.deviceRepository.getDeviceTfRecordList
+                .collect(RecordListCollector(this@SDTimelinePlaybackFragment))
         }
     }
 
-    private fun setupFirstVideoPlayback(firstVideo: ItemSDVideoModel) {
+    fun setupFirstVideoPlayback(firstVideo: ItemSDVideoModel) {
         firstVideo.data?.let { timeValue ->
             if (timeValue.length == 8) {
                 mBinding.vrvRule2.setSelectTime(
@@ -835,7 +820,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
     }
 
     private fun observePushPlayFile() {
-        mViewModel.deviceRepository.getPushPlayFile.observe(viewLifecycleOwner) {
+        mViewModel.deviceRepository.pushPlayFile.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 // The pushed event applies only when its device id contains this device's id. The
                 // file is then matched by name containment.
@@ -866,16 +851,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
     private fun observeRecordCoverImage() {
         lifecycleScope.launch {
             mViewModel.deviceRepository.coverImageFlow
-                .collect(object : FlowCollector<String> {
-                    override suspend fun emit(value: String) {
-                        // The pushed value carries the file name; only the matching row is
-                        // redrawn.
-                        val index = videoAdapter.items.indexOfFirst { value.contains(it.fileName) }
-                        if (index >= 0) {
-                            videoAdapter.notifyItemChanged(index)
-                        }
-                    }
-                })
+                .collect(RecordCoverImageCollector(this@SDTimelinePlaybackFragment))
         }
     }
 
@@ -925,11 +901,8 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
                                 .setCount(value.count)
                                 .setCancelText(getString(R.string.cancel))
                                 .setCancelAction {
-                                    mViewModel.mediaFileRepository.setDeleteStop(true)
-                                    batchDeleteDialog?.show(
-                                        requireActivity().supportFragmentManager,
-                                        "batchDeleteDialog"
-                                    )
+                                    mViewModel.stopBatchDelete()
+                                    batchDeleteDialog?.dismiss()
                                 }
                             batchDeleteDialog?.show(
                                 requireActivity().supportFragmentManager,
@@ -967,48 +940,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
     private fun observeDownloadState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.downloadState.collectLatest { downloadState ->
-                    when (downloadState.type) {
-                        MessageType.MessageTypeLoading -> {
-                            // The dialog is created once and reused; later loading events only
-                            // update progress.
-                            if (downloadDialog == null) {
-                                downloadDialog = MiddleDownloadDialog(requireActivity())
-                                    .setContent(getString(R.string.downloading) + downloadState.processCount)
-                                    .setCancelText(getString(R.string.stop_download))
-                                    .setCancelAction {
-                                        cancelDownloadRemind()
-                                    }
-                                downloadDialog?.show(
-                                    requireActivity().supportFragmentManager,
-                                    "downloadDialog"
-                                )
-                            }
-                            downloadDialog?.setProcess(downloadState.processCount)
-                        }
-
-                        MessageType.MessageTypeFailed -> {
-                            downloadDialog?.setFailed(
-                                sourceText = getString(R.string.download_fail) + downloadState.processCount,
-                                destText = getString(R.string.retry)
-                            )?.setRetryAction {
-                                // A retry re-reads the current selection from the list.
-                                clickMultipleDownload()
-                            }
-                        }
-
-                        MessageType.MessageTypeSucceed -> {
-                            // Success acts only when a download dialog was shown.
-                            if (downloadDialog != null) {
-                                downloadDialog?.dismiss()
-                                clickMultipleSelect()
-                            }
-                        }
-
-                        else -> {
-                        }
-                    }
-                }
+                collectDownloadState()
             }
         }
     }
@@ -1039,7 +971,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         val currentFilterIndex = mViewModel.currentFilterIndex
         selectFilterTypeDialog = BottomSelectDialog(
             items = videoTypeFilters,
-            defaultIndex = currentFilterIndex,
+            selectIndex = currentFilterIndex,
             listener = ItemClickListener { index, selectItem ->
                 selectFilterTypeDialog?.dismiss()
                 // Choosing the filter already active does nothing, so no reload is triggered.

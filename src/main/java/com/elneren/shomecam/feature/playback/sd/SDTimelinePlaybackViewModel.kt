@@ -6,11 +6,11 @@ import android.text.format.Formatter
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elneren.remotedevice.AudioData
 import com.elneren.remotedevice.DeviceRepository
 import com.elneren.remotedevice.ItemSDVideoModel
 import com.elneren.remotedevice.cmd.ReplyGetCloudSupportModel
 import com.elneren.shomecam.BaseViewModel
-import com.elneren.shomecam.CrashApplication
 import com.elneren.shomecam.R
 import com.elneren.shomecam.core.decoder.AACAudioPlayer
 import com.elneren.shomecam.core.decoder.CustomBuffer
@@ -33,9 +33,12 @@ import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -79,9 +82,21 @@ class SDTimelinePlaybackViewModel @Inject constructor(
         ) : DeleteState()
 
         object AllCompleted : DeleteState()
+
+        /** The step as the screen shows it, with the batch size, the files done and a failure's reason. */
+        val type: MessageType
+            get() = when (this) {
+                is AllBegin -> MessageType.MessageTypeLoading
+                is Completed -> MessageType.MessageTypeRefresh
+                is Error -> MessageType.MessageTypeFailed
+                AllCompleted -> MessageType.MessageTypeSucceed
+            }
+        val count: Int get() = (this as? AllBegin)?.total ?: 0
+        val processCount: Int get() = (this as? Completed)?.current ?: 0
+        val dis: String get() = (this as? Error)?.error ?: ""
     }
 
-    private val _deleteState = MutableSharedFlow<DeleteState>()
+    val _deleteState = MutableSharedFlow<DeleteState>()
     val deleteState = _deleteState.asSharedFlow()
     val saveCoverImg: MutableLiveData<Event<Pair<String, Int>>> = MutableLiveData()
 
@@ -96,60 +111,9 @@ class SDTimelinePlaybackViewModel @Inject constructor(
         globalDownloadSubscriptionJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 logManager.logD("Global download listener started")
-                deviceRepository.downloadDataFlow
-                    .filter { it.did == did }
-                    .collect { downloadModel ->
-                        when (downloadModel.filestat) {
-                            -1 -> {
-                                // 本地停止的下载，也需要触发下一个
-                                logManager.logD("Download stopped (local): ${downloadModel.fileName}")
-
-                                // 计算下一个文件的索引和总数
-                                val nextIndex = currentDownloadIndex + 1
-                                val nextTotal = currentDownloadTotal
-
-                                // 重置下载状态
-                                isDownloading = false
-                                currentDownloadVideoModel = null
-
-                                // 发送停止状态
-                                _downloadState.emit(
-                                    DownloadState.Error(
-                                        downloadModel.toVideoModel(),
-                                        "下载已停止",
-                                        currentDownloadIndex,
-                                        currentDownloadTotal
-                                    )
-                                )
-
-                                // 触发下一个下载
-                                logManager.logD("Triggering next download: nextIndex=$nextIndex, total=$nextTotal")
-                                downloadNextFile(nextIndex, nextTotal)
-                            }
-
-                            // This branch reports an Error carrying the file name and does not
-                            // advance the queue.
-                            0 -> {
-                                _downloadState.emit(
-                                    DownloadState.Error(
-                                        downloadModel.toVideoModel(),
-                                        downloadModel.fileName,
-                                        currentDownloadIndex,
-                                        currentDownloadTotal
-                                    )
-                                )
-                            }
-
-                            // Only this branch writes data. Progress, completion and the next
-                            // download all follow from handleDownloadData.
-                            1 -> handleDownloadData(
-                                downloadModel,
-                                currentDownloadIndex,
-                                currentDownloadTotal
-                            )
-
-                        }
-                    }
+                // Only this camera's data reaches the collector, which writes the current file.
+                DownloadFilterFlow(deviceRepository.downloadDataFlow, this@SDTimelinePlaybackViewModel)
+                    .collect(DownloadDataCollector(this@SDTimelinePlaybackViewModel))
             } catch (e: CancellationException) {
                 logManager.logD("Global download listener cancelled")
                 // Cancellation is rethrown so the coroutine ends as cancelled. Any other exception
@@ -228,9 +192,9 @@ class SDTimelinePlaybackViewModel @Inject constructor(
     var time: Long = 0
 
     var index = 0
-    var isBarMoving: Boolean = false
+    var barMoving: Boolean = false
     var currentFilterIndex: Int = 0
-    private var batchDeleteJob: Job? = null
+    var batchDeleteJob: Job? = null
 
     var tfTimePlaybackNow: Boolean = false
     var nVideoWidth = 0
@@ -255,6 +219,15 @@ class SDTimelinePlaybackViewModel @Inject constructor(
         return deviceRepository.isOnline(did)
     }
 
+    var isTuTanEd = false
+
+    /** This camera's connection state as it changes, as DevicePPPPStatus codes. */
+    val sdStateOb: Flow<Int>
+        get() = deviceRepository.deviceStatusFlow.filter { it.first == did }.map { it.second.status.code }
+
+    val audioData: Flow<AudioData>
+        get() = deviceRepository.getAudioDataFlow(did) ?: emptyFlow()
+
     fun initVideoResource() {
         cameraLens.set(deviceRepository.getDeviceCameraCount(did))
 
@@ -263,7 +236,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
     }
 
     private fun formatSize(size: Long): String {
-        return Formatter.formatFileSize(CrashApplication.context, size)
+        return Formatter.formatFileSize(appContext, size)
     }
 
 
@@ -413,8 +386,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
 
     fun deleteVideoFiles(list: List<ItemSDVideoModel>) {
         viewModelScope.launch {
-            // The current sdPlayDates list is passed along with the selection.
-            deleteVideoFilesTask(list, sdPlayDates)
+            deleteVideoFilesLauncher(viewModelScope, list)
         }
     }
 
@@ -486,7 +458,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
             val length = File(parentPath).listFiles()?.size
             if (length == 0) {
                 viewModelScope.launch {
-                    fetchRecordCoverImages(this@SDTimelinePlaybackViewModel, ymd)
+                    getRecordListRequest(ymd)
                 }
             }
         }
@@ -697,9 +669,9 @@ class SDTimelinePlaybackViewModel @Inject constructor(
     }
 
 
-    private var currentDownloadVideoModel: ItemSDVideoModel? = null
-    private var currentDownloadIndex: Int = 0
-    private var currentDownloadTotal: Int = 0
+    var currentDownloadVideoModel: ItemSDVideoModel? = null
+    var currentDownloadIndex: Int = 0
+    var currentDownloadTotal: Int = 0
     private var currentDownloadFile: File? = null
     private var currentFos: FileOutputStream? = null
 
@@ -860,7 +832,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleDownloadData(model: DeviceRepository.DownloadModel, currentIndex: Int, total: Int) {
+    suspend fun handleDownloadData(model: DeviceRepository.DownloadModel, currentIndex: Int, total: Int) {
 
         try {
             // 打开文件（第一帧时创建）
