@@ -119,7 +119,15 @@ class CaptureActivity : Hilt_CaptureActivity<CaptureViewModel, ActivityScannerBi
         decoder.execute {
             val model = decodeShareQr(data, size.width, size.height)
             runOnUiThread {
-                if (model == null) busy = false else mViewModel.checkQRCode(model)
+                when {
+                    model == null -> busy = false
+                    // The sharer's phone stamps the moment the code stops being valid (seconds).
+                    model.expiredTime < System.currentTimeMillis() / 1000 -> {
+                        showToast(R.string.qrcode_expired)
+                        mBinding.root.postDelayed({ busy = false }, 2000)
+                    }
+                    else -> mViewModel.checkQRCode(model)
+                }
             }
         }
     }

@@ -173,7 +173,7 @@ class PairingTest {
     fun aScannedShareQrAddsTheSharedCameraWithItsRights() {
         val camera = P2PLink.addCamera(SimulatedCamera("SIMC-12345-UVWXY"))
         camera.shareUsers.add(JsonParser.parseString("""{"shareName":"Ann","shareUser":"ANN001","sharePwd":"x1","shareAuth":2}""").asJsonObject)
-        val shared = ShareDeviceModel(camera.did, "kitchen", "ANN001", "x1", 2, System.currentTimeMillis() / 1000, "goodcam", "")
+        val shared = ShareDeviceModel(camera.did, "kitchen", "ANN001", "x1", 2, System.currentTimeMillis() / 1000 + 600, "goodcam", "")
         val model = CaptureActivity.decodeShareQr(RadioHost.qrFrame(TCGson.toJson(shared)), 640, 480)!!
         val vm = CaptureViewModel(repository, log)
 
