@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddFeedPlanActivity : BaseActivity<AddFeedPlanViewModel, ActAddFeedPlanBinding>() {
+class AddFeedPlanActivity : Hilt_AddFeedPlanActivity<AddFeedPlanViewModel, ActAddFeedPlanBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.act_add_feed_plan
 

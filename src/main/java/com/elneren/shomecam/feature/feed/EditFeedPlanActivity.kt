@@ -57,15 +57,15 @@ class EditFeedPlanActivity : Hilt_EditFeedPlanActivity<EditFeedPlanViewModel, Ac
         mBinding.tpTime.setIs24HourView(true)
         mBinding.tpTime.setOnTimeChangedListener{tp, hour, minute ->
             val formattedTime = "%02d:%02d".format(hour, minute)
-            mViewModel.setTime(formattedTime)
+            mViewModel.time = formattedTime
         }
 
         mViewModel.feedPlanModelLD.observe(this, {
             it?.getContentIfNotHandled()?.let{
-                // This expects getTime() to hold "HH:mm". A value without ":" or with non-digit
+                // This expects time to hold "HH:mm". A value without ":" or with non-digit
                 // parts throws here.
-                mBinding.tpTime.hour = mViewModel.getTime().split(":")[0].toInt()
-                mBinding.tpTime.minute = mViewModel.getTime().split(":")[1].toInt()
+                mBinding.tpTime.hour = mViewModel.time.split(":")[0].toInt()
+                mBinding.tpTime.minute = mViewModel.time.split(":")[1].toInt()
                 // Only repeatType 1 turns repeat on. The switch and repeatTypeOb are set together
                 // so they agree.
                 mViewModel.repeatTypeOb.set(it.repeatType==1)
@@ -90,7 +90,7 @@ class EditFeedPlanActivity : Hilt_EditFeedPlanActivity<EditFeedPlanViewModel, Ac
             // Preselect the option matching the current weight, -1 if none
             var selected = -1
             for (i in weightOptions.indices) {
-                if(weightOptions.get(i).getContent() == mViewModel.weightOb.get()){
+                if(weightOptions.get(i).content == mViewModel.weightOb.get()){
                     selected = i
                     break
                 }
@@ -98,7 +98,7 @@ class EditFeedPlanActivity : Hilt_EditFeedPlanActivity<EditFeedPlanViewModel, Ac
 
             // The dialog is kept in a field so its own click listener can dismiss it.
             selectWeightDialog = BottomSelectDialog(weightOptions, selected, ItemClickListener { _, item ->
-                mViewModel.weightOb.set(item.getContent())
+                mViewModel.weightOb.set(item.content)
                 selectWeightDialog?.dismiss()
             })
             selectWeightDialog?.show(supportFragmentManager, "selectWeightDialog")

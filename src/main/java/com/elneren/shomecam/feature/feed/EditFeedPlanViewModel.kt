@@ -10,7 +10,6 @@ import com.elneren.shomecam.R
 import com.elneren.shomecam.core.utils.event.Event
 import com.elneren.shomecam.core.utils.log.LogManager
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -51,9 +50,10 @@ class EditFeedPlanViewModel @Inject constructor(
             deviceRepository.getFeedPlans(did).onSuccess {
                 val result = it.data?.find { planModel -> planModel.planId == planId }
                 if (result != null) {
+                    // time is set first: the screen's observer reads it when the event is posted.
+                    time = result.time
                     feedPlanModelLD.value = Event(result)
                     weightOb.set(result.weight.toString())
-                    time = result.time
                     // Weekdays are numbered 1 = Monday through 7 = Sunday.
                     monSelectOb.set(result.weekDays.contains(1))
                     tueSelectOb.set(result.weekDays.contains(2))
@@ -82,10 +82,7 @@ class EditFeedPlanViewModel @Inject constructor(
 
         viewModelScope.launch {
             showLoading.value = true
-            // Each save sends a new id instead of the one given to initData. The id is the first 6
-            // hex characters of a random UUID, uppercased, e.g. "3F2A9C".
-            planId = UUID.randomUUID().toString().replace("-", "").substring(0, 6)
-                .uppercase()
+            // Saves under the id given to initData, so the edit reaches the plan being edited.
             try {
                 // A null weight sends 1. Text that is not a number makes toInt() throw, which
                 // takes the failure branch below.

@@ -38,13 +38,13 @@ class FeedPlanAdapter(
         val binding = holder.binding
         binding.vm = item
         // The switch shows as on when the item or its enablePlan is null.
-        binding.svEnable.setOpened(item?.enablePlan?:true)
+        binding.svEnable.isOpened = item?.enablePlan?:true
         binding.svEnable.setOnStateChangedListener(object :SwitchView.OnStateChangedListener{
             override fun toggleToOn(view: SwitchView) {
                 // The item's state is updated before the row is rebound, so the rebind shows the
                 // new state. The position was captured at bind time.
                 item?.enablePlan = true
-                view.setOpened(true)
+                view.isOpened = true
                 notifyItemChanged(position)
                 // The listener is told only when the plan has an id.
                 item?.model?.planId?.let {
@@ -54,7 +54,7 @@ class FeedPlanAdapter(
 
             override fun toggleToOff(view: SwitchView) {
                 item?.enablePlan = false
-                view.setOpened(false)
+                view.isOpened = false
                 notifyItemChanged(position)
                 item?.model?.planId?.let {
                     listener?.onSwitchBeenClick(it,false)

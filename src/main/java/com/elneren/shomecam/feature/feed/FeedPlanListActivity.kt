@@ -10,7 +10,7 @@ import com.elneren.shomecam.databinding.ActFeedPlanListBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeedPlanListActivity : BaseActivity<FeedPlanListViewModel, ActFeedPlanListBinding>() {
+class FeedPlanListActivity : Hilt_FeedPlanListActivity<FeedPlanListViewModel, ActFeedPlanListBinding>() {
     lateinit var feedPlanAdapter: FeedPlanAdapter
     var did: String = ""
     override fun getLayoutRes(): Int {

@@ -53,7 +53,7 @@ class FeedPlanListViewModel @Inject constructor(
                 // compareTo(false) maps true to 1 and false to 0, the numeric flag the repository
                 // call takes.
                 deviceRepository.editFeeder(did, planId,null,null,null,null, enable.compareTo(false))
-
+                showLoading.postValue(false)
             } catch (e: Exception) {
 
                 showLoading.postValue(false)
