@@ -1,0 +1,239 @@
+package com.elneren.shomecam.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.elneren.shomecam.testing.HostVideoCodecs
+import com.elneren.stubs.camera.BleCamera
+import com.elneren.stubs.camera.P2PLink
+import com.elneren.stubs.camera.RadioHost
+import com.elneren.stubs.camera.SimulatedCamera
+import com.elneren.stubs.server.AppServerStandIn
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start (not a test): runs the app in Robolectric from the manifest's launcher activity with
+ * every stand-in running, plays the steps file named by the system property "start.steps" and
+ * prints the screen after each step. Run it as the README says:
+ *
+ *     mvn -o -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps=start/live.steps
+ *
+ * Step words, one step a line ('#' starts a comment): tap <id or text>, longpress <id or text>,
+ * type <id> <text>, back, wait <ms>, print, shot <name.png>.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    @Test
+    fun start() {
+        val steps = File(System.getProperty("start.steps") ?: "start/live.steps").readLines()
+        val stage = Stage(app).start()
+        try {
+            launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            settle(500)
+            println("== started: ${stage.describe()}")
+            printScreen()
+            for (raw in steps) {
+                val line = raw.substringBefore('#').trim()
+                if (line.isEmpty()) continue
+                println("\n== $line")
+                step(line)
+                printScreen()
+            }
+        } finally {
+            stage.stop()
+        }
+    }
+
+    private fun step(line: String) {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        when (word) {
+            "tap" -> find(rest).let { clickable(it).performClick() }
+            "longpress" -> find(rest).let { v -> generateSequence(v) { it.parent as? View }.first { it.isLongClickable }.performLongClick() }
+            "type" -> (find(rest.substringBefore(' ')) as EditText).setText(rest.substringAfter(' ', ""))
+            "back" -> back()
+            "wait" -> settle(rest.toLong())
+            "print" -> Unit
+            "shot" -> shot(rest)
+            else -> error("unknown step word: $word")
+        }
+        settle(300)
+    }
+
+    // ---- the activity stack: what the app starts and finishes, as the system would ----
+
+    private fun launch(intent: Intent) {
+        val name = intent.component?.className
+        if (name == null || runCatching { Class.forName(name) }.isFailure) {
+            println("   (leaves the app: $intent)")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            stack.toList().forEach { if (it.get().javaClass == cls || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close(it) }
+        }
+        stack.lastOrNull()?.pause()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.lastOrNull()?.stop()
+        stack += controller
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        val wasTop = stack.lastOrNull() === controller
+        runCatching { controller.pause().stop().destroy() }
+        stack.remove(controller)
+        if (wasTop) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+    }
+
+    private fun pump() {
+        idle()
+        var more = true
+        while (more) {
+            more = false
+            for (top in stack.toList()) {
+                val intent = shadowOf(top.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (intent != null) { launch(intent); more = true }
+            }
+            shadowOf(app).nextStartedActivity?.let { launch(it); more = true }
+            stack.toList().filter { it.get().isFinishing }.forEach { close(it); more = true }
+            idle()
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [ms] of real time pass, the main looper's clock keeping pace with the app's threads. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            pump()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        pump()
+    }
+
+    private fun back() {
+        val root = windows().last()
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        root.dispatchKeyEvent(down)
+        root.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
+    }
+
+    // ---- the screen ----
+
+    /** The shown windows' root views, bottom first (activities, dialogs, pop-ups). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun textOf(v: View): String? = when (v) {
+        is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() } ?: v.hint?.let { "($it)" }
+        else -> v.contentDescription?.toString()
+    }
+
+    private fun walk(v: View, depth: Int, out: (View, Int) -> Unit) {
+        if (!v.isShown) return
+        out(v, depth)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1, out)
+    }
+
+    private fun find(target: String): View {
+        val all = mutableListOf<View>()
+        windows().reversed().forEach { root -> walk(root, 0) { v, _ -> all += v } }
+        return all.firstOrNull { idName(it) == target }
+            ?: all.firstOrNull { textOf(it) == target }
+            ?: all.firstOrNull { textOf(it)?.contains(target, ignoreCase = true) == true }
+            ?: error("no view on the screen with id or text \"$target\"")
+    }
+
+    private fun clickable(v: View): View = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+
+    private fun printScreen() {
+        println("-- screen: ${stack.lastOrNull()?.get()?.javaClass?.simpleName}")
+        for (root in windows()) walk(root, 0) { v, depth ->
+            val id = idName(v)
+            val text = textOf(v)
+            if (id != null || text != null) {
+                val state = if (v is CompoundButton) (if (v.isChecked) " [on]" else " [off]") else ""
+                println("   " + "  ".repeat(depth.coerceAtMost(12)) + v.javaClass.simpleName +
+                    (id?.let { " #$it" } ?: "") + (text?.let { " \"${it.replace('\n', ' ')}\"" } ?: "") + state)
+            }
+        }
+    }
+
+    private fun shot(name: String) {
+        val root = windows().last()
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val file = File("target/start", name).apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   shot ${file.path} ${root.width}x${root.height}")
+    }
+
+    /**
+     * The world around the phone: the app server stand-in, the home Wi-Fi, and one camera fresh from
+     * its box, off the P2P network until it is paired over BLE.
+     */
+    class Stage(private val app: Application) {
+        private val server = AppServerStandIn()
+        private val host = RadioHost(app)
+        val camera = SimulatedCamera(CAMERA_DID).apply { wifiSsid = ""; wifiPwd = ""; apMode = true; reachable = false }
+
+        fun start(): Stage {
+            server.start()
+            server.prefixes += CAMERA_DID.substringBefore('-')
+            HostVideoCodecs.install()
+            P2PLink.addCamera(camera)
+            host.cameras += BleCamera(camera, "00:11:22:33:44:55")
+            host.homeNetworks[HOME_WIFI] = 2412
+            host.start(HOME_WIFI)
+            return this
+        }
+
+        fun describe() = "app server stand-in, Wi-Fi \"$HOME_WIFI\" (password $HOME_WIFI_PASSWORD), " +
+            "camera ${camera.did} advertising over BLE"
+
+        fun stop() {
+            host.stop()
+            P2PLink.reset()
+            server.stop()
+        }
+
+        companion object {
+            const val CAMERA_DID = "SIMC-12345-ABCDE"
+            const val HOME_WIFI = "HomeNet"
+            const val HOME_WIFI_PASSWORD = "home-pass-1"
+        }
+    }
+}
