@@ -2,6 +2,8 @@ package com.elneren.shomecam.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -85,6 +87,7 @@ class StartApp {
     // ---- the activity stack: what the app starts and finishes, as the system would ----
 
     private fun launch(intent: Intent) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return allowPermissions()
         val name = intent.component?.className
         if (name == null || runCatching { Class.forName(name) }.isFailure) {
             println("   (leaves the app: $intent)")
@@ -99,6 +102,15 @@ class StartApp {
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.stop()
         stack += controller
+    }
+
+    /** The person allows what the permission dialog asks. */
+    private fun allowPermissions() {
+        val top = stack.lastOrNull()?.get() ?: return
+        val request = shadowOf(top).lastRequestedPermission ?: return
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        println("   (permissions allowed: ${request.requestedPermissions.joinToString { it.substringAfterLast('.') }})")
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
     }
 
     private fun close(controller: ActivityController<out Activity>) {
@@ -145,13 +157,27 @@ class StartApp {
 
     // ---- the screen ----
 
-    /** The shown windows' root views, bottom first (activities, dialogs, pop-ups). */
+    /** The top activity's shown windows, its own first, then its dialogs and pop-ups. */
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
+        val roots = (field.get(instance) as List<View>).filter { it.isShown }
+        val top = stack.lastOrNull()?.get() ?: return roots
+        return roots.filter { activityOf(it) === top }.sortedBy { if (it === top.window.decorView) 0 else 1 }
+    }
+
+    private fun activityOf(root: View): Activity? {
+        val views = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList())
+        for (v in views) {
+            var c: Context? = v.context
+            while (c is ContextWrapper) {
+                if (c is Activity) return c
+                c = c.baseContext
+            }
+        }
+        return null
     }
 
     private fun idName(v: View): String? =
@@ -192,13 +218,22 @@ class StartApp {
         }
     }
 
+    /** A PNG of the top activity with its dialogs drawn over it where they stand. */
     private fun shot(name: String) {
-        val root = windows().last()
-        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val roots = windows()
+        val base = roots.first()
+        val bmp = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        for (root in roots) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         val file = File("target/start", name).apply { parentFile!!.mkdirs() }
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("   shot ${file.path} ${root.width}x${root.height}")
+        println("   shot ${file.path} ${bmp.width}x${bmp.height}")
     }
 
     /**
