@@ -76,7 +76,7 @@ class CloudRepository @Inject constructor(
 
     //region 转发播放器相关
     val cloudVideoDataProcessors: CloudPlayerProcessors
-        get() = player.cloudVideoDataProcessors
+        get() = player.getCloudVideoDataProcessors()
     val playbackStateFlow: SharedFlow<PlaybackState>
         get() = player.playbackStateChanged
     val cloudStoragePlayer = player
@@ -242,7 +242,7 @@ class CloudRepository @Inject constructor(
     }
 
     val updateProgressStatus: CloudPlayerStatus
-        get() = player.updateProgressStatus
+        get() = player.getUpdateProgressStatus()
 
     // 下载进度数据类
     data class DownloadProgress(

@@ -962,20 +962,21 @@ class CloudStoragePlayer @Inject constructor(
         // ========== 初始化标志 ==========
         val isFirstTime = startIndex == 0
 
-        // ========== 首帧显示 ==========
-        logManager.logD("发送起始I帧 #0")
-        sendVideoFrame(videoFrames[0])
+        // The loop below sends the first frame: startIndex is the I-frame playback begins at.
         if (isFirstTime) {
             _cloudVideoSumTime.postValue(Event(TimeUtil.formatSeconds(cloudSumTime)))
             _cloudVideoSumFrame.postValue(Event(cloudSumFrame))
         }
         // ========== 按索引逐帧播放视频 ==========
         for (i in startIndex until videoFrames.size) {
+            while (cloudVideoIsPausing && coroutineContext.isActive) {
+                delay(50)
+            }
             if (!coroutineContext.isActive) break
             currentIndex = i
             sendVideoFrame(videoFrames[i])
-            // A fixed 66 ms per frame (about 15 fps), whatever framZL and playSpeed are.
-            delay(66)
+            // The frame's time at the file's frame rate, shortened by the play speed.
+            delay(calculateSleepTime(videoFrames[i].iCameraType, videoFrames[i].bIFrame, framZL))
             // The progress flow gets every 10th index plus the last index at the end. With replay
             // 1, new collectors get the latest value.
             if (i % 10 == 0) {
@@ -1136,9 +1137,9 @@ class CloudStoragePlayer @Inject constructor(
             }
 
             // This per-packet delay sets the pace of both audio and video. It comes from total
-            // seconds divided by packet count, limited to 10..200 ms. Example: 60 s and 1500
-            // packets give 1000 * 60 / 1500 = 40 ms.
-            delay(audioDelay)
+            // seconds divided by packet count, limited to 10..200 ms, and is divided by the play
+            // speed. Example: 60 s and 1500 packets give 1000 * 60 / 1500 = 40 ms at 1x.
+            delay(audioDelay / playSpeed)
 
             // Progress uses the audio index, the same index space as seekToIndex.
             if (audioIndex % 10 == 0) {

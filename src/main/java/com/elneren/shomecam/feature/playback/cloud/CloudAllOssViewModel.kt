@@ -267,7 +267,7 @@ class CloudAllOssViewModel @Inject constructor(
                 if (previousYearMonth.isNotEmpty()) {
                     currentDateIndex.set(0)
                     val args = StringAndDateUtil.mapDateStrings(
-                        previousYearMonth,
+                        cloudDates,
                         appContext.getString(R.string.today),
                         appContext.getString(R.string.yesterday),
                         appContext.getString(R.string.yyyy_mm_dd)
@@ -283,7 +283,7 @@ class CloudAllOssViewModel @Inject constructor(
 
             // This runs after the date loading whether it succeeded or failed, because that block
             // catches every Throwable.
-            val result = cloudRepository.queryCurrentCloudPackage_gIAlu_s(did)
+            val result = cloudRepository.queryCurrentCloudPackage(did)
             result.onSuccess { checkDeviceOrderModel ->
                 withContext(Dispatchers.Main) {
                     // hours == 0 and hours < 0 each get their own reminder text and button. Any
@@ -312,7 +312,7 @@ class CloudAllOssViewModel @Inject constructor(
                             remindTextOB.set(sb3)
                         }
                         remindBtnTextOB.set(appContext.getString(R.string.act_cloud_remind_btn_3))
-                        goodsExpired.set(true)
+                        goodsExpired.set(false)
                     }
                 }
             }
@@ -339,7 +339,7 @@ class CloudAllOssViewModel @Inject constructor(
                     if (previousYearMonth.isNotEmpty()) {
                         currentDateIndex.set(0)
                         val args = StringAndDateUtil.mapDateStrings(
-                            previousYearMonth,
+                            cloudDates,
                             appContext.getString(R.string.today),
                             appContext.getString(R.string.yesterday),
                             appContext.getString(R.string.yyyy_mm_dd)
@@ -412,8 +412,8 @@ class CloudAllOssViewModel @Inject constructor(
                 // The second value is true only when no cover file exists yet.
                 needSaveCover = Pair(localFilePath.replace(".h264", ".jpg"), !coverFile.exists())
                 cloudRepository.downloadFileWithProgress(
-                    deviceId = did,
-                    objectKey = model.objKey,
+                    p2pId = did,
+                    objKey = model.objKey,
                     localPath = localFilePath
                 ).collect { progress ->
                     logManager.logD("Download progress: $progress")
