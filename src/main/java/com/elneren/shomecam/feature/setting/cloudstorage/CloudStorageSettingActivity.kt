@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CloudStorageSettingActivity :
-    BaseActivity<CloudStorageSettingViewModel, ActCloudStorageSettingBinding>() {
+    Hilt_CloudStorageSettingActivity<CloudStorageSettingViewModel, ActCloudStorageSettingBinding>() {
 
     lateinit var did: String
     private var selectResolutionDialog: BottomSelectDialog? = null
@@ -128,13 +128,13 @@ class CloudStorageSettingActivity :
     override fun initObserve() {
         mViewModel.uploadVideoLD.observe(this) {
             it.contentIfNotHandled?.let { upload ->
-                mBinding.svUploadSwitch.setOpened(upload)
+                mBinding.svUploadSwitch.isOpened = upload
             }
         }
 
         mViewModel.recordAudioLD.observe(this) {
             it.contentIfNotHandled?.let { audio ->
-                mBinding.svAudioSwitch.setOpened(audio)
+                mBinding.svAudioSwitch.isOpened = audio
             }
         }
 

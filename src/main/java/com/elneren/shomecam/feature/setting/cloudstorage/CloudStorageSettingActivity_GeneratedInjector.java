@@ -1,0 +1,5 @@
+package com.elneren.shomecam.feature.setting.cloudstorage;
+
+public interface CloudStorageSettingActivity_GeneratedInjector {
+  void injectCloudStorageSettingActivity(CloudStorageSettingActivity cloudStorageSettingActivity);
+}
