@@ -479,9 +479,9 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         // swallow clicks on the empty state view
         emptyView.setOnClickListener {
         }
-        videoAdapter.setStateView(emptyView)
+        videoAdapter.stateView = emptyView
         videoAdapter.setOnItemClickListener { adapter, _, position ->
-            val videoFile = adapter.getItem(position)
+            val videoFile = adapter.getItem(position) ?: return@setOnItemClickListener
             // In multi-select mode a tap toggles selection instead of playing. The options bar
             // shows while at least one item is selected.
             if (videoFile.showMultipleOption) {
