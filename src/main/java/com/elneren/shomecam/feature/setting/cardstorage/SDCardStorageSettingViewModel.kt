@@ -39,7 +39,7 @@ class SDCardStorageSettingViewModel @Inject constructor(
         viewModelScope.launch {
             kotlin.runCatching {
                 showLoading.postValue(true)
-                val model = deviceRepository.getRecordParam(did)
+                val model = deviceRepository.getRecordParam(did).getOrThrow()
                 // Only a successful read posts a result; a failure posts nothing here, just a
                 // toast.
                 getRecordParamResult.postValue(Pair(true, model))
