@@ -1,0 +1,43 @@
+package com.elneren.shomecam.feature.setting
+
+import com.elneren.shomecam.feature.setting.general.GeneralSettingViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GeneralSettingViewModelTest {
+    private val rig = CameraRig { rotmir = 3; icut = 1; whiteLight = 2; frameRate = 3; nFrameRate = 2; rate = 1 }
+
+    @After
+    fun tearDown() = rig.close()
+
+    @Test
+    fun pageShowsTheCamerasValuesAndChangesReachIt() {
+        val vm = rig.prepare(GeneralSettingViewModel(rig.repository, rig.logManager, rig.pathUtils))
+        vm.initData(rig.did)
+        rig.until("loaded") {
+            vm.rotMirLD.value != null && vm.nightViewNameOb.get() != "" && vm.rateOb.get() != null &&
+                vm.whiteLightNameOb.get() != "" && vm.wifiNameOb.get() != "" && vm.sdStatusOb.get() != ""
+        }
+        assertEquals(3, vm.rotMirLD.value?.peekContent())
+        assertEquals("Night view on", vm.nightViewNameOb.get())
+        assertEquals("White light auto", vm.whiteLightNameOb.get())
+        assertEquals(listOf("Frame rate high", "Frame rate high", "Frame rate low"), listOf(vm.frameOb.get(), vm.nightViewFrameOb.get(), vm.rateOb.get()))
+        assertEquals("HomeNet", vm.wifiNameOb.get())
+        assertEquals("Sd status fine", vm.sdStatusOb.get())
+
+        vm.setRotMir(1)
+        vm.setIcut(0)
+        vm.setWhiteLightValue(1)
+        vm.setFrameRateValue(2)
+        vm.setNFrameRateValue(1)
+        vm.setRateValue(3)
+        rig.until("camera changed") {
+            rig.camera.run { rotmir == 1 && icut == 0 && whiteLight == 1 && frameRate == 2 && nFrameRate == 1 && rate == 3 }
+        }
+        assertEquals("White light on", vm.whiteLightNameOb.get())
+    }
+}
