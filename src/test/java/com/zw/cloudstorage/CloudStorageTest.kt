@@ -163,7 +163,7 @@ class CloudStorageTest {
     }
 
     @Test
-    fun clipWithoutAudioPlaysEachFrameOnceAndHoldsWhilePaused() = runBlocking {
+    fun clipWithoutAudioPlaysEachFrameOnceHoldsWhilePausedAndRunsAtItsSpeed() = runBlocking {
         HostVideoCodecs.install()
         camera.cloudParms["audioRecord"] = 0
         val clip = ItemCloudVideoModel(did, oss.record(camera, Date(), alarm = false))
@@ -180,7 +180,11 @@ class CloudStorageTest {
         delay(600)
         assertEquals(held, pictures.size)
         cloud.replayCloudVideo()
+        repeat(3) { cloud.setCloudPlaySpeed() }
+        val start = System.currentTimeMillis()
         withTimeout(20_000) { cloud.currentProgress.first { it == 19 } }
+        // 8x: the 15 or so frames left take 19 ms each (150 ms at 1x).
+        assertTrue(System.currentTimeMillis() - start < 800)
         delay(500)
         assertEquals(20, pictures.size)
     }
