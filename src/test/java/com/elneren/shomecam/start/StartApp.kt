@@ -7,12 +7,14 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.shomecam.testing.HostVideoCodecs
@@ -211,7 +213,9 @@ class StartApp {
             val id = idName(v)
             val text = textOf(v)
             if (id != null || text != null) {
-                val state = if (v is CompoundButton) (if (v.isChecked) " [on]" else " [off]") else ""
+                val bitmap = ((v as? ImageView)?.drawable as? BitmapDrawable)?.bitmap
+                val state = if (v is CompoundButton) (if (v.isChecked) " [on]" else " [off]")
+                    else bitmap?.let { " [picture ${it.width}x${it.height}]" } ?: ""
                 println("   " + "  ".repeat(depth.coerceAtMost(12)) + v.javaClass.simpleName +
                     (id?.let { " #$it" } ?: "") + (text?.let { " \"${it.replace('\n', ' ')}\"" } ?: "") + state)
             }
