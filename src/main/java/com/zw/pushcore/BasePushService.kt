@@ -5,8 +5,12 @@ import android.content.Context
 import com.elneren.shomecam.core.http.HttpRepository as CoreHttpRepository
 import com.elneren.shomecam.core.utils.localsave.PreferencesUtils
 import com.elneren.shomecam.core.utils.log.LogManager
+import com.elneren.shomecam.core.http.HttpException
 import com.zw.pushcore.http.HttpRepository
 import com.zw.pushcore.http.NetworkDeregisterPushRequestModel
+import com.zw.pushcore.http.NetworkDevAddCyPushRequestModel
+import com.zw.pushcore.http.NetworkLoginPushRequestModel
+import com.zw.pushcore.http.NetworkRegisterAppRequestModel
 import com.zw.pushcore.http.NetworkRegisterPushRequestModel
 
 import kotlin.coroutines.CoroutineContext
@@ -78,6 +82,17 @@ abstract class BasePushService(
             p2pId, devKey, devName, manufacturer, pushParams, appId, openCount, appVersion, appName,
         )
         // Unlike deregistration, exceptions here reach the caller.
-        httpRepository.registerDevice(requestModel)
+        val (ip, port) = coreHttpRepository.getAppInfo().randomIpPort
+            ?: throw HttpException(-62, "not push ip or port")
+        // Login with the camera's key, add the camera, then register this phone's push service.
+        httpRepository.loginAndRegisterPush(
+            "http://$ip:$port",
+            NetworkLoginPushRequestModel(requestModel.p2pId, requestModel.devKey),
+            NetworkDevAddCyPushRequestModel(requestModel.p2pId, requestModel.devName),
+            NetworkRegisterAppRequestModel(
+                requestModel.p2pId, requestModel.manufacturer, requestModel.pushParams.toString(),
+                requestModel.appId, requestModel.openCount, requestModel.appVersion, requestModel.appName,
+            ),
+        )
     }
 }

@@ -67,6 +67,7 @@ class PushManager(
         savedOpenCount = openCount
         savedAppName = appName
         savedAppVersion = appVersion
+        registerDevice()
     }
 
     fun registerDevice() {
