@@ -76,15 +76,18 @@ class PayCloudActivity : Hilt_PayCloudActivity<PayCloudViewModel, ActPayCloudBin
 
         appViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
         // ViewModelProvider(this) scopes this AppViewModel to this activity instance.
-        appViewModel.wxPayUpdated.observe(this) {
+        // The WeChat result LiveData is shared by every AppViewModel, so a result is acted on once
+        // and an earlier one is not taken up again when the screen opens.
+        appViewModel.wxPayUpdated.observe(this) { event ->
+            event.getContentIfNotHandled() ?: return@observe
             showLoadingDialog()
             mViewModel.checkDeviceOrder(strDid ?: "")
             mViewModel.openAlarm(strDid ?: "")
         }
 
         payOptions = listOf(
-            SelectModel(0, getString(R.string.order_form_wxpay), icId = R.drawable.order_play_wx),
-            SelectModel(1, getString(R.string.order_form_alipay), icId = R.drawable.order_play_ali)
+            SelectModel(0, getString(R.string.order_form_wxpay), iconRes = R.drawable.order_play_wx),
+            SelectModel(1, getString(R.string.order_form_alipay), iconRes = R.drawable.order_play_ali)
         )
         // -1 starts with no item selected. Positions 0 and 1 must match the order of payOptions
         // above. If the page has not sent a PayModel, only a toast is shown.

@@ -70,8 +70,9 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
                 0 -> {
                     showToast(this, getString(R.string.pay_succeed))
                     // postValue can be called from any thread; observers of wxPayUpdated get the
-                    // openId wrapped in an Event.
-                    appViewModel.wxPayUpdated.postValue(Event(resp.openId))
+                    // openId wrapped in an Event, "" when the response carries none, so that
+                    // getContentIfNotHandled tells a new result from one already handled.
+                    appViewModel.wxPayUpdated.postValue(Event(resp.openId.orEmpty()))
                 }
 
                 -2 -> {
