@@ -72,7 +72,7 @@ class PayCloudActivity : Hilt_PayCloudActivity<PayCloudViewModel, ActPayCloudBin
         super.onCreate(savedInstanceState)
         mBinding.act = this
         mBinding.vm = mViewModel
-        strDid?.let { mViewModel.setStrDid(it) }
+        strDid?.let { mViewModel.strDid = it }
 
         appViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
         // ViewModelProvider(this) scopes this AppViewModel to this activity instance.
