@@ -196,6 +196,14 @@ class DeviceRepository constructor(
     private val _updateDeviceFeaturesFlow = MutableSharedFlow<String>(extraBufferCapacity = 64)
     val updateDeviceFeaturesFlow = _updateDeviceFeaturesFlow.asSharedFlow()
 
+    /** Dids the camera list re-added after a failed connection; it refreshes their covers once the list has loaded. */
+    val withoutCoverImageList: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Asks the camera list to read the device's rights and features again. */
+    fun refreshDeviceFeatures(did: String) {
+        _updateDeviceFeaturesFlow.tryEmit(did)
+    }
+
     private val _coverImageFlow = MutableStateFlow("")
     val coverImageFlow = _coverImageFlow as SharedFlow<String>
 

@@ -36,6 +36,7 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding imp
     private final View.OnClickListener mCallback96;
     private final View.OnClickListener mCallback94;
     private final View.OnClickListener mCallback95;
+    private final View.OnClickListener mCallback97;
 
     public FragmentCameralistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots. Slots 1 to 3 (topBar, tvGotoOpen, llGuide) carry click bindings and are
@@ -69,6 +70,7 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding imp
         mCallback96 = new com.elneren.shomecam.generated.callback.OnClickListener(this, 3);
         mCallback94 = new com.elneren.shomecam.generated.callback.OnClickListener(this, 1);
         mCallback95 = new com.elneren.shomecam.generated.callback.OnClickListener(this, 2);
+        mCallback97 = new com.elneren.shomecam.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -145,6 +147,8 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding imp
             // The top bar takes its listener through a static method on TopBar rather than through
             // setOnClickListener.
             TopBar.setOnRightIconClick(this.topBar, mCallback94);
+            // The second right icon switches the list between rows and a grid.
+            TopBar.setOnRight2IconClick(this.topBar, mCallback97);
             this.tvGotoOpen.setOnClickListener(mCallback95);
         }
     }
@@ -196,6 +200,13 @@ public class FragmentCameralistBindingImpl extends FragmentCameralistBinding imp
 
 
                     frg.clickRequestPushPermission();
+                }
+                break;
+            }
+            case 4: {
+                com.elneren.shomecam.feature.main.list.DeviceListFragment frg = mFrg;
+                if (frg != null) {
+                    frg.changeAdapterViewType();
                 }
                 break;
             }

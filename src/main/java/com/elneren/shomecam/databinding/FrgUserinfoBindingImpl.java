@@ -11,7 +11,7 @@ import com.elneren.shomecam.generated.callback.OnLongClickListener;
 
 /**
  * Binds FragmentUserInfo to the user-info layout. It shows frg.titleName in mboundView1 and sends
- * clicks on six rows to fragment methods. One instance serves as both click and long-click
+ * clicks on seven rows to fragment methods. One instance serves as both click and long-click
  * listener and dispatches by source id.
  */
 public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.elneren.shomecam.generated.callback.OnClickListener.Listener, com.elneren.shomecam.generated.callback.OnLongClickListener.Listener {
@@ -23,7 +23,7 @@ public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.el
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 8 and 9 are views found by id that take part in no expression. Together with slots
-        // 0–7 they give the 10 slots passed to mapBindings.
+        // 0–7 and the business row (10) they give the 11 slots passed to mapBindings.
         sViewsWithIds.put(R.id.iv_user_icon, 8);
         sViewsWithIds.put(R.id.gl_h_30p, 9);
     }
@@ -32,6 +32,9 @@ public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.el
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
+    // the business row, bound to frg.openBusiness()
+    @NonNull
+    private final android.widget.LinearLayout mboundView10;
     // listeners
     private final View.OnClickListener mCallback189;
     private final View.OnClickListener mCallback195;
@@ -40,9 +43,10 @@ public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.el
     private final View.OnClickListener mCallback191;
     private final View.OnClickListener mCallback192;
     private final View.OnClickListener mCallback190;
+    private final View.OnClickListener mCallback196;
 
     public FrgUserinfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FrgUserinfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 is frg.titleName, the only observable this binding watches.
@@ -68,6 +72,8 @@ public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.el
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView10 = (android.widget.LinearLayout) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         // listeners
         mCallback189 = new OnClickListener(this, 1);
@@ -77,6 +83,7 @@ public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.el
         mCallback191 = new OnClickListener(this, 3);
         mCallback192 = new OnClickListener(this, 4);
         mCallback190 = new OnClickListener(this, 2);
+        mCallback196 = new OnClickListener(this, 8);
         // Forces a first full pass so that listeners get attached and the title is read.
         invalidateAll();
     }
@@ -194,6 +201,7 @@ public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.el
             this.llPush.setOnClickListener(mCallback190);
             this.llYh.setOnClickListener(mCallback192);
             this.llYs.setOnClickListener(mCallback191);
+            this.mboundView10.setOnClickListener(mCallback196);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -318,6 +326,13 @@ public class FrgUserinfoBindingImpl extends FrgUserinfoBinding implements com.el
 
 
                     frg.openSysPushSetting();
+                }
+                break;
+            }
+            case 8: {
+                com.elneren.shomecam.feature.main.userinfo.FragmentUserInfo frg = mFrg;
+                if (frg != null) {
+                    frg.openBusiness();
                 }
                 break;
             }

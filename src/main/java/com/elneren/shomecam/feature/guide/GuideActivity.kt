@@ -9,11 +9,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.elneren.shomecam.R
 import com.elneren.shomecam.databinding.ActGuideBinding
+import com.elneren.shomecam.feature.main.userinfo.ContactUsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class GuideActivity : BaseActivity<GuideViewModel, ActGuideBinding>() {
+class GuideActivity : Hilt_GuideActivity<ContactUsViewModel, ActGuideBinding>() {
 
     override fun initObserve() {
     }

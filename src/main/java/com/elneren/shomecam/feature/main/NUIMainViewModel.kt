@@ -64,9 +64,9 @@ class NUIMainViewModel @Inject constructor(
                 // The prefixes are fetched once, when the ViewModel is created. If the server
                 // sends null or the request fails, the list is set to empty.
                 val prefixInfo = appHttpRepository.getPrefixByAppName("goodcam")
-                PairingConfig.setUsefulDeviceIdPrefix(prefixInfo.prefixes ?: listOf())
+                PairingConfig.usefulDeviceIdPrefix = prefixInfo.prefixes ?: listOf()
             } catch (ex: Exception) {
-                PairingConfig.setUsefulDeviceIdPrefix(listOf())
+                PairingConfig.usefulDeviceIdPrefix = listOf()
                 logManager.logE(ex.message ?: "Unknown error")
             }
         }
@@ -82,6 +82,24 @@ class NUIMainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             deviceRepository.reconnectDevice(did)
         }
+    }
+
+    /**
+     * A camera has passed its user check, so the rights and features the list shows may have
+     * changed: every row reads them again (updateDeviceFeaturesFlow).
+     */
+    fun changeVersionList() {
+        deviceRepository.getDevices().forEach { deviceRepository.refreshDeviceFeatures(it.did) }
+    }
+
+    /**
+     * Ends the session after the device list failed to load: the LAN scan stops and every camera's
+     * P2P session is closed.
+     */
+    fun logOut() {
+        scanApDeviceJob?.cancel()
+        scanApDeviceJob = null
+        deviceRepository.getDevices().forEach { deviceRepository.disConnectDevice(it.did) }
     }
 
     fun gotoCloudAllOss(did: String, name: String) {

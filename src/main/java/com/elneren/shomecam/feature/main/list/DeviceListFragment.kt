@@ -46,16 +46,16 @@ class DeviceListFragment : Fragment() {
     private var threeInputDialog: MiddleThreeInputDialog? = null
     var fakeTfDialog: MiddleRemindDialog? = null
 
-    private lateinit var mBinding: FragmentCameralistBinding
-    private lateinit var actViewModel: NUIMainViewModel
+    internal lateinit var mBinding: FragmentCameralistBinding
+    internal lateinit var actViewModel: NUIMainViewModel
 
     var listAdapter: DeviceListAdapter? = null
 
     // 刷新状态标志
-    private var isRefreshing = false
+    internal var isRefreshing = false
 
     // 添加刷新超时处理
-    private val refreshTimeoutHandler = Handler()
+    internal val refreshTimeoutHandler = Handler()
     /**
      * Upper bound on the pull-to-refresh spinner. If refreshDeviceListResult has not emitted
      * within 2000 ms, the posted timeout clears isRefreshing and stops the animation itself.
@@ -97,18 +97,17 @@ class DeviceListFragment : Fragment() {
                     2 -> {
                         // 重试
                         lifecycleScope.launch(Dispatchers.IO) {
-                            // Runs on Dispatchers.IO because of the DAO calls. Any failure is only
-                            // logged, so the user gets no feedback when a retry fails.
+                            // Runs on Dispatchers.IO because of the repository calls. Any failure is
+                            // only logged, so the user gets no feedback when a retry fails.
                             try {
                                 // 删除设备表里面的数据，然后重新添加
                                 // 将did添加到withoutCoverImage Set中，删除原有的封面图
-                                actViewModel.deviceRepository.db.deviceDao().deleteDevice(did)
-                                actViewModel.deviceRepository.withoutCoverImageList.add(did)
-                                actViewModel.deviceRepository.devices =
-                                    actViewModel.deviceRepository.db.deviceDao().getALLDevice()
-                                // 触发设备添加流程
                                 val deviceRepo = actViewModel.deviceRepository
-                                deviceRepo.addDevice(did, "", "", "retry_attempt")
+                                val saved = deviceRepo.getDevices().first { it.did == did }
+                                deviceRepo.removeDevice(did)
+                                deviceRepo.withoutCoverImageList.add(did)
+                                // 触发设备添加流程
+                                deviceRepo.addDevice(saved.name, saved.p2pId, saved.user, saved.pwd, saved.accessType, saved.serverConfig)
                             } catch (e: Exception) {
                                 actViewModel.logManager.logE("Error failed.", e)
                             }
@@ -130,9 +129,9 @@ class DeviceListFragment : Fragment() {
                         // initCloudStorageResult. When true, the TF card is checked and the answer
                         // arrives through sdAlready.
                         if (!actViewModel.preferencesUtils.getBoolean(did, false)) {
-                            actViewModel.initCloudStorage(did)
+                            actViewModel.getCloudStorageInfo(did)
                         } else {
-                            actViewModel.isTfAlready(did)
+                            actViewModel.getSd(did)
                         }
                     } catch (e: Exception) {
                         actViewModel.logManager.logE("Error failed.", e)
@@ -249,7 +248,7 @@ class DeviceListFragment : Fragment() {
         )
         // Tapping the empty-list placeholder starts the same add-device flow as the add action.
         itemEmpty.setOnClickListener { addAction() }
-        listAdapter?.stateViewEnable = true
+        listAdapter?.isStateViewEnable = true
         listAdapter?.stateView = itemEmpty
 
         // Ignores pull gestures while a refresh is still pending, so the timeout and the
@@ -288,7 +287,7 @@ class DeviceListFragment : Fragment() {
         // item view model.
         onChange(searchTextOb) { searchStr ->
             listAdapter?.submitList(
-                actViewModel.deviceRepository.devices.filter {
+                actViewModel.deviceRepository.getDevices().filter {
                     it.name.contains(
                         searchStr ?: ""
                     )
@@ -337,6 +336,19 @@ class DeviceListFragment : Fragment() {
     }
 
     private fun observeData() {
+        // The list itself, its status, cover and feature updates, and the background work (push
+        // registration, cloud info sync, tracking, LAN scan of AP cameras) run in these collectors.
+        val repository = actViewModel.deviceRepository
+        lifecycleScope.launch { repository.initDeviceListSucceed.collect(DeviceListInitCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.addDeviceResult.collect(DeviceListAddCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.removeDeviceResult.collect(DeviceListDeregisterCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.checkUserUpdate.collect(DeviceListCheckUserCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.p2pSOReady.collect(DeviceListScanCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.refreshDeviceListResult.collect(DeviceListRefreshCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.deviceStatusFlow.collect(DeviceListStatusCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.refreshLiveCoverImage.collect(DeviceListCoverCollector(this@DeviceListFragment)) }
+        lifecycleScope.launch { repository.updateDeviceFeaturesFlow.collect(DeviceListFeaturesCollector(this@DeviceListFragment)) }
+
         // 初始化设备列表结果
         lifecycleScope.launch {
             // Loading is hidden for either result. On failure the user sees the error layout, then
@@ -348,18 +360,15 @@ class DeviceListFragment : Fragment() {
                         // Features are refreshed for every device, but cover images only for dids
                         // flagged in withoutCoverImageList, such as ones re-added by the retry
                         // path.
-                        actViewModel.deviceRepository.devices.forEach { device ->
+                        actViewModel.deviceRepository.getDevices().forEach { device ->
                             actViewModel.deviceRepository.refreshDeviceFeatures(device.did)
                             if (actViewModel.deviceRepository.withoutCoverImageList.contains(device.did)) {
-                                actViewModel.deviceRepository.refreshLiveCoverImage(
-                                    device.did,
-                                    ""
-                                )
+                                actViewModel.deviceRepository.notifyLiveCoverImageUpdate(device.did)
                             }
                         }
                     } else {
                         listAdapter?.setStateViewLayout(requireContext(), R.layout.item_device_error)
-                        actViewModel.deviceRepository.stateRuntimes.clear()
+                        actViewModel.deviceRepository.resetAllCacheModel()
                         delay(3000)
                         showToast(R.string.error_network, requireActivity())
                         delay(3000)
@@ -372,13 +381,11 @@ class DeviceListFragment : Fragment() {
         }
 
         lifecycleScope.launch {
-            // The full device list is loaded only after the repository reports p2pSOReady as true.
-            // The completion callback does nothing.
+            // The full device list is read only after the repository reports p2pSOReady as true;
+            // the repository has restored every device and starts their P2P sessions itself.
             actViewModel.deviceRepository.p2pSOReady.collect {
                 if (it) {
-                    actViewModel.deviceRepository.getAllDevice {
-
-                    }
+                    actViewModel.deviceRepository.getDevices()
                 }
             }
         }
@@ -413,10 +420,9 @@ class DeviceListFragment : Fragment() {
         lifecycleScope.launch {
             actViewModel.deviceRepository.removeDeviceResult.collect { isSuc ->
                 try {
-                    if (isSuc.first) {
-                        // The device is deinitialised only when removal reports success in first.
-                        actViewModel.deviceRepository.nuiSDK.deinitDevice()
-                    }
+                    // removeDevice has stopped the device's P2P session before the device left the
+                    // list, so a success needs nothing more here.
+                    actViewModel.logManager.logD("removeDeviceResult: $isSuc")
                 } catch (e: Exception) {
                     actViewModel.logManager.logE("Error failed.", e)
                 }

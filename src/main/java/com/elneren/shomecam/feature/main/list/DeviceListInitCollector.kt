@@ -26,7 +26,7 @@ class DeviceListInitCollector(
                     })
                 }
 
-                val hasD = actViewModel.deviceRepository.deviceSize > 0
+                val hasD = actViewModel.deviceRepository.getDeviceSize() > 0
                 // Tracking runs only when the repository holds at least one device.
                 if (hasD) {
                     val androidId: String = Settings.Secure.getString(

@@ -6,7 +6,7 @@ import com.elneren.shomecam.databinding.ActSettingP2pServerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingP2PServerActivity : BaseTtsBindingActivity<SettingP2PServerViewModel, ActSettingP2pServerBinding>() {
+class SettingP2PServerActivity : Hilt_SettingP2PServerActivity<SettingP2PServerViewModel, ActSettingP2pServerBinding>() {
     var did = ""
     override fun getLayoutRes(): Int {
         return R.layout.act_setting_p2p_server

@@ -5,13 +5,12 @@ import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
-import com.elneren.shomecam.BaseActivity
 import com.elneren.shomecam.R
 import com.elneren.shomecam.databinding.ActBusinessBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BusinessActivity : BaseActivity<BusinessViewModel, ActBusinessBinding>() {
+class BusinessActivity : Hilt_BusinessActivity<ContactUsViewModel, ActBusinessBinding>() {
     override fun getLayoutRes(): Int = R.layout.act_business
 
     override fun initObserve() {}

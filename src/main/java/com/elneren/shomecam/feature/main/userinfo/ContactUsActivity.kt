@@ -5,13 +5,12 @@ import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
-import com.elneren.shomecam.BaseActivity
 import com.elneren.shomecam.R
 import com.elneren.shomecam.databinding.ActContactUsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactUsActivity : BaseActivity<BusinessViewModel, ActContactUsBinding>() {
+class ContactUsActivity : Hilt_ContactUsActivity<ContactUsViewModel, ActContactUsBinding>() {
     override fun getLayoutRes(): Int = R.layout.act_contact_us
 
     override fun initObserve() {}
