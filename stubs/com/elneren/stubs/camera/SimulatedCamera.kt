@@ -372,7 +372,7 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
         P2PLink.dropSessions(this, P2PLink.STATUS_DISCONNECT)
     }
 
-    private fun factoryReset() {
+    internal fun factoryReset() {
         pwd = "888888"; icut = 2; rotmir = 0; stream = 1; lamp = 0; whiteLight = 0
         shareUsers.clear(); feedPlans.clear(); cyPush.entrySet().map { it.key }.forEach { cyPush.remove(it) }
         alarm.putAll(mapOf("pirenable" to 0, "pirsensitive" to 1, "pirDelayTime" to 180, "pirPush" to 0, "pirvideotime" to 180))
@@ -459,11 +459,12 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
         feedCheckedUntil = until
     }
 
-    /** The JSON a pairing app sends over the hotspot: joins the given Wi-Fi and leaves AP mode. */
+    /** The pairing JSON (over the hotspot or BLE): joins the given Wi-Fi, takes the admin password it is given, leaves AP mode. */
     internal fun applyPairing(json: String) {
         val req = JsonParser.parseString(json).asJsonObject
         req.str("ssid")?.let { wifiSsid = it }
         req.str("passwd")?.let { wifiPwd = it }
+        req.str("devDefPwd")?.takeIf { it.isNotEmpty() }?.let { pwd = it }
         req.str("resetDid")?.takeIf { it.isNotEmpty() }?.let { changeDid(it) }
         req.str("p2pSvr")?.let { p2pSvr = it }
         req.str("loginSvr")?.let { loginSvr = it }
