@@ -208,7 +208,7 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
             "get_sd" -> {
                 val used = usedMb()
                 r.put("total", if (sdPresent) sdTotalMb else 0); r.put("free", if (sdPresent) sdTotalMb - used else 0)
-                r.put("sdstatu", if (sdPresent) 0 else 1); r.put("recMode", if (recordParam["recordcov"] == 1) 4 else 5)
+                r.put("sdstatu", if (sdPresent) 1 else 0); r.put("recMode", if (recordParam["recordcov"] == 1) 4 else 5)
                 r.put("coverage", if (sdPresent) (used * 100 / sdTotalMb).toInt() else 0); r.put("isShowCapacity", 1)
             }
             "set_sd" -> if (req.int("format") == 1) recordings.clear()
