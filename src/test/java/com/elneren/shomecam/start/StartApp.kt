@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.shomecam.testing.HostVideoCodecs
 import com.elneren.stubs.camera.BleCamera
@@ -150,11 +152,17 @@ class StartApp {
         pump()
     }
 
+    /** Back closes the top dialog, or else goes to the top activity. */
     private fun back() {
-        val root = windows().last()
-        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
-        root.dispatchKeyEvent(down)
-        root.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
+        val roots = windows()
+        val top = stack.lastOrNull()?.get()
+        if (roots.size > 1 || top !is ComponentActivity) {
+            val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+            roots.last().dispatchKeyEvent(down)
+            roots.last().dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
+        } else {
+            top.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     // ---- the screen ----
@@ -250,6 +258,8 @@ class StartApp {
         val camera = SimulatedCamera(CAMERA_DID).apply { wifiSsid = ""; wifiPwd = ""; apMode = true; reachable = false }
 
         fun start(): Stage {
+            // Every phone has an Android id; the main screen reports it with the app's use.
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e61")
             server.start()
             server.prefixes += CAMERA_DID.substringBefore('-')
             HostVideoCodecs.install()
