@@ -29,15 +29,20 @@ class GeneralSettingViewModelTest {
         assertEquals("HomeNet", vm.wifiNameOb.get())
         assertEquals("Sd status fine", vm.sdStatusOb.get())
 
+        // One change at a time, as a person makes them.
         vm.setRotMir(1)
+        rig.until("mirror") { rig.camera.rotmir == 1 }
         vm.setIcut(0)
+        rig.until("night view") { rig.camera.icut == 0 }
         vm.setWhiteLightValue(1)
+        rig.until("white light") { rig.camera.whiteLight == 1 }
         vm.setFrameRateValue(2)
+        rig.until("frame rate") { rig.camera.frameRate == 2 }
         vm.setNFrameRateValue(1)
+        rig.until("night frame rate") { rig.camera.nFrameRate == 1 }
         vm.setRateValue(3)
-        rig.until("camera changed") {
-            rig.camera.run { rotmir == 1 && icut == 0 && whiteLight == 1 && frameRate == 2 && nFrameRate == 1 && rate == 3 }
-        }
+        rig.until("bit rate") { rig.camera.rate == 3 }
+        rig.until("label") { vm.showLoading.value == false }
         assertEquals("White light on", vm.whiteLightNameOb.get())
     }
 }

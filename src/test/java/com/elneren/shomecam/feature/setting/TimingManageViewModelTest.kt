@@ -24,8 +24,9 @@ class TimingManageViewModelTest {
         assertEquals(3, vm.weekdayDetailSelectOb.get())
 
         vm.selectRestartTime(7)
+        rig.until("reboot time") { rig.camera.restartTime == 7 }
         vm.selectWeekday(0)
-        rig.until("camera schedule") { rig.camera.restartTime == 7 && rig.camera.restartCycle == 0 }
+        rig.until("reboot day") { rig.camera.restartCycle == 0 }
         assertEquals("18:00-21:00", vm.restartTimeOb.get())
     }
 }
