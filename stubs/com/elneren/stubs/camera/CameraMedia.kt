@@ -10,6 +10,8 @@ import com.google.gson.JsonObject
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.URL
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -167,12 +169,23 @@ class CameraMedia(private val camera: SimulatedCamera) {
     // ---------------------------------------------------------------- firmware
 
     /** check_ota: progress in four cmd 406 reports, then the new version runs after a restart. */
+    /**
+     * Fetches the image at bin_path, checks it against md5_path, reports it written in four steps
+     * (type 0, the last one type 1; type -1 when it cannot be had or does not match) and restarts
+     * with the new version.
+     */
     internal fun upgrade(s: Session, req: JsonObject) {
-        val size = 4 * CHUNK
+        val image = runCatching { URL(req.str("bin_path")).readBytes() }.getOrNull()
+        val md5 = image?.let { MessageDigest.getInstance("MD5").digest(it).joinToString("") { b -> "%02x".format(b) } }
+        if (image == null || !md5.equals(req.str("md5_path"), ignoreCase = true)) {
+            camera.send(s, JsonObject().apply { put("cmd", 406); put("result", 0); put("type", -1) })
+            return
+        }
         for (step in 1..4) {
+            Thread.sleep(OTA_STEP_MS)
             camera.send(s, JsonObject().apply {
-                put("cmd", 406); put("result", 0); put("all_size", size); put("now_size", size * step / 4)
-                put("type", req.int("otaType") ?: 0)
+                put("cmd", 406); put("result", 0); put("all_size", image.size); put("now_size", image.size * step / 4)
+                put("type", if (step == 4) 1 else 0)
             })
         }
         camera.fwVer++
@@ -229,5 +242,6 @@ class CameraMedia(private val camera: SimulatedCamera) {
         const val CHUNK = 32 * 1024
         const val COVER_PERIOD_MS = 50L
         const val DOWNLOAD_PERIOD_MS = 20L
+        const val OTA_STEP_MS = 100L
     }
 }
