@@ -102,6 +102,7 @@ class StartApp {
         if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             stack.toList().forEach { if (it.get().javaClass == cls || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close(it) }
         }
+        println("   (starts ${cls.simpleName})")
         stack.lastOrNull()?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.stop()
