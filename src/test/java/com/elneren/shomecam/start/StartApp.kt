@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
  * every stand-in running, plays the steps file named by the system property "start.steps" and
  * prints the screen after each step. Run it as the README says:
  *
- *     mvn -o -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps=start/live.steps
+ *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps=start/live.steps
  *
  * Step words, one step a line ('#' starts a comment): tap <id or text>, longpress <id or text>,
  * type <id> <text>, back, wait <ms>, print, shot <name.png>.

@@ -10,6 +10,7 @@ import com.elneren.remotedevice.AudioData
 import com.elneren.remotedevice.DeviceRepository
 import com.elneren.remotedevice.ItemSDVideoModel
 import com.elneren.remotedevice.cmd.ReplyGetCloudSupportModel
+import com.elneren.shomecam.CrashApplication
 import com.elneren.shomecam.BaseViewModel
 import com.elneren.shomecam.R
 import com.elneren.shomecam.core.decoder.AACAudioPlayer
@@ -236,7 +237,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
     }
 
     private fun formatSize(size: Long): String {
-        return Formatter.formatFileSize(appContext, size)
+        return Formatter.formatFileSize(CrashApplication.context, size)
     }
 
 
