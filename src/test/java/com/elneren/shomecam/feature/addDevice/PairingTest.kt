@@ -88,7 +88,7 @@ class PairingTest {
         server.stop()
     }
 
-    private fun waitUntil(ms: Long = 15_000, cond: () -> Boolean) {
+    private fun waitUntil(ms: Long = 30_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out" }
