@@ -23,11 +23,11 @@ class GeneralSettingViewModelTest {
                 vm.whiteLightNameOb.get() != "" && vm.wifiNameOb.get() != "" && vm.sdStatusOb.get() != ""
         }
         assertEquals(3, vm.rotMirLD.value?.peekContent())
-        assertEquals("Night view on", vm.nightViewNameOb.get())
-        assertEquals("White light auto", vm.whiteLightNameOb.get())
-        assertEquals(listOf("Frame rate high", "Frame rate high", "Frame rate low"), listOf(vm.frameOb.get(), vm.nightViewFrameOb.get(), vm.rateOb.get()))
+        assertEquals("On", vm.nightViewNameOb.get())
+        assertEquals("Auto", vm.whiteLightNameOb.get())
+        assertEquals(listOf("High", "High", "Low"), listOf(vm.frameOb.get(), vm.nightViewFrameOb.get(), vm.rateOb.get()))
         assertEquals("HomeNet", vm.wifiNameOb.get())
-        assertEquals("Sd status fine", vm.sdStatusOb.get())
+        assertEquals("Normal", vm.sdStatusOb.get())
 
         // One change at a time, as a person makes them.
         vm.setRotMir(1)
@@ -43,6 +43,6 @@ class GeneralSettingViewModelTest {
         vm.setRateValue(3)
         rig.until("bit rate") { rig.camera.rate == 3 }
         rig.until("label") { vm.showLoading.value == false }
-        assertEquals("White light on", vm.whiteLightNameOb.get())
+        assertEquals("On", vm.whiteLightNameOb.get())
     }
 }
