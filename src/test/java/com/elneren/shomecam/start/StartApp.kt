@@ -250,40 +250,70 @@ class StartApp {
     }
 
     /**
-     * The world around the phone: the app server stand-in, the home Wi-Fi, and one camera fresh from
-     * its box, off the P2P network until it is paired over BLE.
+     * The world around the phone: the app server stand-in with newer firmware for the camera's
+     * model, the OSS stand-in with the camera's cloud clips, the home Wi-Fi on 2.4 and 5 GHz, one
+     * camera fresh from its box, off the P2P network until it is paired over BLE (or found by the
+     * LAN search when the phone is on its hotspot), and another person's camera online with a share
+     * user. The phone is a Xiaomi, so the app registers for push.
      */
     class Stage(private val app: Application) {
         private val server = AppServerStandIn()
+        private val oss = com.elneren.stubs.oss.OssServerStandIn()
         private val host = RadioHost(app)
-        val camera = SimulatedCamera(CAMERA_DID).apply { wifiSsid = ""; wifiPwd = ""; apMode = true; reachable = false }
+        val camera = SimulatedCamera(CAMERA_DID).apply {
+            wifiSsid = ""; wifiPwd = ""; apMode = true; reachable = false; apGateway = CAMERA_HOTSPOT_GATEWAY
+        }
+        val shared = SimulatedCamera(SHARED_DID, "owner", "owner-pass").apply {
+            deviceName = "Neighbour cam"
+            shareUsers += com.google.gson.JsonObject().apply {
+                addProperty("shareName", "Guest"); addProperty("shareUser", SHARED_USER); addProperty("sharePwd", SHARED_PWD)
+                addProperty("shareAuth", 1); addProperty("createTime", System.currentTimeMillis() / 1000)
+            }
+        }
+        private lateinit var lan: com.elneren.stubs.camera.LanSearch
 
         fun start(): Stage {
             // Every phone has an Android id; the main screen reports it with the app's use.
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e61")
+            org.robolectric.shadows.ShadowBuild.setManufacturer(PHONE_MAKER)
             server.start()
             server.prefixes += CAMERA_DID.substringBefore('-')
+            server.firmware[camera.productName] =
+                AppServerStandIn.Firmware("${camera.fwVer + 1}", "${camera.productName} firmware ${camera.fwVer + 1}".toByteArray())
+            oss.start().addCamera(camera, server)
             HostVideoCodecs.install()
             P2PLink.addCamera(camera)
+            P2PLink.addCamera(shared)
+            lan = com.elneren.stubs.camera.LanSearch(camera)
             host.cameras += BleCamera(camera, "00:11:22:33:44:55")
             host.homeNetworks[HOME_WIFI] = 2412
-            host.start(HOME_WIFI)
+            host.homeNetworks[HOME_WIFI_5G] = 5180
+            host.start(System.getProperty("start.wifi") ?: HOME_WIFI)
             return this
         }
 
-        fun describe() = "app server stand-in, Wi-Fi \"$HOME_WIFI\" (password $HOME_WIFI_PASSWORD), " +
-            "camera ${camera.did} advertising over BLE"
+        fun describe() = "app server stand-in (firmware ${camera.productName} ${camera.fwVer + 1}), OSS stand-in, " +
+            "Wi-Fi \"$HOME_WIFI\" and \"$HOME_WIFI_5G\" (password $HOME_WIFI_PASSWORD), phone by $PHONE_MAKER, " +
+            "camera ${camera.did} advertising over BLE, shared camera ${shared.did} online"
 
         fun stop() {
+            lan.close()
             host.stop()
             P2PLink.reset()
+            oss.stop()
             server.stop()
         }
 
         companion object {
             const val CAMERA_DID = "SIMC-12345-ABCDE"
+            const val CAMERA_HOTSPOT_GATEWAY = "127.0.10.1"
+            const val SHARED_DID = "SIMC-67890-FGHIJ"
+            const val SHARED_USER = "GUEST1"
+            const val SHARED_PWD = "G7K2Q9"
             const val HOME_WIFI = "HomeNet"
+            const val HOME_WIFI_5G = "HomeNet-5G"
             const val HOME_WIFI_PASSWORD = "home-pass-1"
+            const val PHONE_MAKER = "Xiaomi"
         }
     }
 }

@@ -66,6 +66,8 @@ class RadioHost(private val app: Application) {
             shadowOf(it).setSSID("\"$phoneSsid\"")
             shadowOf(it).setFrequency(homeNetworks[phoneSsid] ?: 2412)
         })
+        // On a camera's hotspot from the start, or else on the home network.
+        shadowOf(wifi).setDhcpInfo(dhcp(cameras.firstOrNull { it.camera.apMode && it.name == phoneSsid }?.camera?.apGateway ?: HOME_GATEWAY))
         running = true
         main.post(::tick)
     }
@@ -170,15 +172,26 @@ class RadioHost(private val app: Application) {
         requests.filter { it !in served }.forEach { callback ->
             val camera = cameras.firstOrNull { it.camera.apMode } ?: return
             served += callback
-            @Suppress("DEPRECATION")
-            shadowOf(wifi).setDhcpInfo(DhcpInfo().apply {
-                gateway = camera.camera.apGateway.split(".").foldIndexed(0) { i, acc, part -> acc or (part.toInt() shl (8 * i)) }
-            })
+            shadowOf(wifi).setDhcpInfo(dhcp(camera.camera.apGateway))
             callback.onAvailable(ShadowNetwork.newInstance(100 + served.size))
         }
     }
 
+    /** The phone's lease on the /24 network of [gateway]: address .100 there. */
+    @Suppress("DEPRECATION")
+    private fun dhcp(gateway: String) = DhcpInfo().apply {
+        this.gateway = ipv4(gateway)
+        netmask = ipv4("255.255.255.0")
+        ipAddress = (this.gateway and netmask) or ipv4("0.0.0.100")
+    }
+
+    /** An IPv4 address as DhcpInfo holds it, the first byte lowest. */
+    private fun ipv4(address: String) = address.split(".").foldIndexed(0) { i, acc, part -> acc or (part.toInt() shl (8 * i)) }
+
     companion object {
+        /** The home network's router: the phone's LAN searches there stay on this machine. */
+        const val HOME_GATEWAY = "127.0.1.1"
+
         /** A preview frame (NV21, luminance first) of the phone camera looking at a QR code of the text. */
         fun qrFrame(text: String, width: Int = 640, height: Int = 480): ByteArray {
             val side = minOf(width, height) * 3 / 4

@@ -58,9 +58,7 @@ import com.zw.cloudstorage.http.RetrofitClient as CloudRetrofitClient
  * and the app server stand-in, whose orders stay unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
-// The WeChat SDK's classes carry no stack map frames, which the JVM wants: Robolectric's
-// instrumentation writes them.
-@Config(application = PayScreensApplication::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
+@Config(application = PayScreensApplication::class)
 class PayCloudTest {
     private val did = "SIMC-000004-PQRST"
     private val context = ApplicationProvider.getApplicationContext<Context>()
