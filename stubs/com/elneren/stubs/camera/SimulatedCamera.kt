@@ -35,9 +35,12 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
     @Volatile
     var answering = true
 
-    /** A camera in AP mode runs its own hotspot at apGateway and waits for pairing. */
+    /**
+     * A camera in AP mode runs its own hotspot at apGateway and waits for pairing. The hotspot's
+     * network lies in 127/8, so the app's LAN search on it stays on this machine.
+     */
     var apMode = false
-    var apGateway = "192.168.1.1"
+    var apGateway = "127.0.10.1"
 
     var lensCount = 1
     var fwVer = 100

@@ -261,7 +261,7 @@ class StartApp {
         private val oss = com.elneren.stubs.oss.OssServerStandIn()
         private val host = RadioHost(app)
         val camera = SimulatedCamera(CAMERA_DID).apply {
-            wifiSsid = ""; wifiPwd = ""; apMode = true; reachable = false; apGateway = CAMERA_HOTSPOT_GATEWAY
+            wifiSsid = ""; wifiPwd = ""; apMode = true; reachable = false
         }
         val shared = SimulatedCamera(SHARED_DID, "owner", "owner-pass").apply {
             deviceName = "Neighbour cam"
@@ -306,7 +306,6 @@ class StartApp {
 
         companion object {
             const val CAMERA_DID = "SIMC-12345-ABCDE"
-            const val CAMERA_HOTSPOT_GATEWAY = "127.0.10.1"
             const val SHARED_DID = "SIMC-67890-FGHIJ"
             const val SHARED_USER = "GUEST1"
             const val SHARED_PWD = "G7K2Q9"
