@@ -63,9 +63,11 @@ class EditFeedPlanActivity : Hilt_EditFeedPlanActivity<EditFeedPlanViewModel, Ac
         mViewModel.feedPlanModelLD.observe(this, {
             it?.getContentIfNotHandled()?.let{
                 // This expects time to hold "HH:mm". A value without ":" or with non-digit
-                // parts throws here.
-                mBinding.tpTime.hour = mViewModel.time.split(":")[0].toInt()
-                mBinding.tpTime.minute = mViewModel.time.split(":")[1].toInt()
+                // parts throws here. It is read before the hour is set, whose time-changed
+                // listener rewrites time with the picker's minute.
+                val (hour, minute) = mViewModel.time.split(":")
+                mBinding.tpTime.hour = hour.toInt()
+                mBinding.tpTime.minute = minute.toInt()
                 // Only repeatType 1 turns repeat on. The switch and repeatTypeOb are set together
                 // so they agree.
                 mViewModel.repeatTypeOb.set(it.repeatType==1)

@@ -1,25 +1,20 @@
 package com.elneren.shomecam.feature.feed
 
-import android.content.Context
 import android.os.Looper
+import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.remotedevice.DeviceRepository
-import com.elneren.remotedevice.cache.DeviceCache
 import com.elneren.remotedevice.cmd.FeedPlanModel
-import com.elneren.remotedevice.di.RemoteDeviceModule
-import com.elneren.shomecam.core.decoder.DecoderThreadFactory
-import com.elneren.shomecam.core.http.HttpRepository
-import com.elneren.shomecam.core.http.RetrofitClient
-import com.elneren.shomecam.core.recorder.CustomVideoRecord
-import com.elneren.shomecam.core.utils.localsave.PreferencesUtils
+import com.elneren.shomecam.CrashApplication
+import com.elneren.shomecam.R
 import com.elneren.shomecam.core.utils.log.LogManager
-import com.elneren.shomecam.core.utils.p2p.P2PManager
-import com.elneren.shomecam.core.utils.path.PathUtils
 import com.elneren.stubs.camera.P2PLink
 import com.elneren.stubs.camera.SimulatedCamera
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
+import java.time.LocalTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,10 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The feed-plan screens' view models against the engine and a simulated feeder. */
+/** The feed-plan screens and their view models against the app's engine and a simulated feeder. */
 @RunWith(RobolectricTestRunner::class)
 class FeedPlanViewModelTest {
     private val did = "SIMC-000004-PQRST"
@@ -44,16 +40,10 @@ class FeedPlanViewModelTest {
     @Before
     fun setUp() {
         camera = P2PLink.addCamera(SimulatedCamera(did, pwd = "pw-4"))
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val pathUtils = PathUtils(context)
-        logManager = LogManager(pathUtils)
-        val prefs = PreferencesUtils(context)
-        repository = RemoteDeviceModule().provideDeviceRepository(
-            P2PManager(context, logManager), logManager, pathUtils, prefs,
-            CustomVideoRecord(pathUtils, logManager), DecoderThreadFactory(),
-            HttpRepository(logManager, RetrofitClient(logManager)), DeviceCache(prefs)
-        )
-        repository.initRepository(true, "")
+        // The app's own engine, which its screens are given.
+        val app = ApplicationProvider.getApplicationContext<CrashApplication>()
+        logManager = app.logManager
+        repository = app.deviceRepository
         runBlocking {
             withTimeout(5_000) { repository.p2pSOReady.first() }
             repository.addDevice("cam", did, "admin", "pw-4", "0", null)
@@ -131,6 +121,24 @@ class FeedPlanViewModelTest {
         assertEquals(true, edit.editResultLD.value!!.peekContent())
         assertEquals(listOf("09:15", 4, listOf(1, 2, 3), 1), camera.feedPlans.single().fields())
         assertEquals("09:15", shownPlans().single().time)
+    }
+
+    @Test
+    fun anEditThatLeavesTheTimeKeepsIt() {
+        // The picker opens at the clock's time; the plan's minute is another.
+        val time = "12:%02d".format((LocalTime.now().minute + 30) % 60)
+        camera.feedPlans.add(JsonParser.parseString(
+            """{"planId":"PLAN03","weekDays":[1],"time":"$time","weight":2,"repeatType":1,"enabled":1}"""
+        ).asJsonObject)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EditFeedPlanActivity::class.java)
+            .putExtra("cameraid", did).putExtra("FEED_PLAN_ID", "PLAN03")
+        val screen = Robolectric.buildActivity(EditFeedPlanActivity::class.java, intent).setup().get()
+        waitFor("plan loaded") { screen.mViewModel.feedPlanModelLD.value != null }
+
+        screen.mViewModel.weightOb.set("4")
+        screen.findViewById<View>(R.id.tv_right).performClick()
+        waitFor("edit result") { screen.mViewModel.editResultLD.value != null }
+        assertEquals(listOf(time, 4, listOf(1), 1), camera.feedPlans.single().fields())
     }
 
     @Test
