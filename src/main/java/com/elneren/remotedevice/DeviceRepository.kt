@@ -124,12 +124,13 @@ class DeviceRepository constructor(
 
     /**
      * The first value is success; the second is the device ID, or on failure a message shown to
-     * the user.
+     * the user. Add and remove results are events with no replay: a list made later reads the
+     * devices themselves.
      */
-    private val _removeDeviceResult = MutableSharedFlow<Pair<Boolean, String>>(replay = 1)
+    private val _removeDeviceResult = MutableSharedFlow<Pair<Boolean, String>>(extraBufferCapacity = 64)
     val removeDeviceResult = _removeDeviceResult.asSharedFlow()
 
-    private val _addDeviceResult = MutableSharedFlow<Pair<Boolean, String>>(replay = 1)
+    private val _addDeviceResult = MutableSharedFlow<Pair<Boolean, String>>(extraBufferCapacity = 64)
     val addDeviceResult = _addDeviceResult.asSharedFlow()
 
     val deviceUpgradingNotify = MutableLiveData<Event<Boolean>>()

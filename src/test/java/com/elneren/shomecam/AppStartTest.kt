@@ -3,13 +3,17 @@ package com.elneren.shomecam
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.shomecam.feature.main.NUIMainActivity
+import com.elneren.shomecam.feature.main.NUIMainViewModel
 import com.elneren.shomecam.feature.main.list.DeviceListFragment
 import com.elneren.shomecam.feature.main.userinfo.FragmentUserInfo
 import com.elneren.stubs.camera.P2PLink
+import com.elneren.stubs.camera.SimulatedCamera
 import com.elneren.stubs.server.AppServerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The app as it starts: CrashApplication, the manifest's launcher activity, the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +73,31 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(DeviceListFragment::class.java), shown())
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aCameraDeletedAndPairedAgainShowsInTheListOnceAndNothingRunsForItWhileDeleted() = runBlocking {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e61")
+        val camera = P2PLink.addCamera(SimulatedCamera("SIMC-000007-DELAG"))
+        val repository = (app as CrashApplication).deviceRepository
+        withTimeout(5_000) { repository.p2pSOReady.first() }
+        repository.addDevice("cam", camera.did, camera.user, camera.pwd, "0", null)
+        withTimeout(10_000) { while (!repository.canViewLive(camera.did)) delay(20) }
+        repository.removeDevice(camera.did)
+
+        // Each main screen is a new one, as gotoFirstPage opens it after the delete and the pairing.
+        fun mainScreen() = Robolectric.buildActivity(NUIMainActivity::class.java).setup().get()
+        val afterDelete = ViewModelProvider(mainScreen())[NUIMainViewModel::class.java]
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
+        assertEquals(emptySet<String>(), afterDelete.cloudPackageMap.keys)
+
+        repository.addDevice("cam", camera.did, camera.user, camera.pwd, "0", null)
+        withTimeout(10_000) { while (!repository.isOnline(camera.did)) delay(20) }
+        val main = mainScreen()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<DeviceListFragment>().single()
+        assertEquals(listOf(camera.did), list.listAdapter!!.items.map { it.did })
+        // "Device added" once, from the list open at the time.
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

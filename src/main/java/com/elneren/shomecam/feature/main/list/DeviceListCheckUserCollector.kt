@@ -9,8 +9,9 @@ class DeviceListCheckUserCollector(
 ) : FlowCollector<Pair<String, ReplyCheckUserModel>> {
     override suspend fun emit(value: Pair<String, ReplyCheckUserModel>) {
         owner.apply {
-            // An empty did stops here, so nothing is registered or requested.
-            if(value.first.isEmpty()){
+            // An empty did, or one deleted since (the last result replays to a new list), stops
+            // here, so nothing is registered or requested.
+            if(value.first.isEmpty() || actViewModel.deviceRepository.getDevices().none { it.did == value.first }){
                 return@apply
             }
             //这里服务器注册设备推送
