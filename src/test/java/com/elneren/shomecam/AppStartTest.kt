@@ -2,6 +2,7 @@ package com.elneren.shomecam
 
 import android.app.Activity
 import android.app.Application
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -13,6 +14,7 @@ import com.elneren.shomecam.feature.main.NUIMainViewModel
 import com.elneren.shomecam.feature.main.list.DeviceListFragment
 import com.elneren.shomecam.feature.main.userinfo.FragmentUserInfo
 import com.elneren.stubs.camera.P2PLink
+import com.elneren.stubs.camera.RadioHost
 import com.elneren.stubs.camera.SimulatedCamera
 import com.elneren.stubs.server.AppServerStandIn
 import org.junit.After
@@ -40,6 +42,8 @@ class AppStartTest {
     @Before
     fun setUp() {
         server = AppServerStandIn().start()
+        // The phone is on the home Wi-Fi, whose network lies in 127/8: the main screen's LAN search stays here.
+        shadowOf(app.getSystemService(WifiManager::class.java)).setDhcpInfo(RadioHost.dhcp(RadioHost.HOME_GATEWAY))
     }
 
     @After

@@ -177,18 +177,18 @@ class RadioHost(private val app: Application) {
         }
     }
 
-    /** The phone's lease on the /24 network of [gateway]: address .100 there. */
-    @Suppress("DEPRECATION")
-    private fun dhcp(gateway: String) = DhcpInfo().apply {
-        this.gateway = ipv4(gateway)
-        netmask = ipv4("255.255.255.0")
-        ipAddress = (this.gateway and netmask) or ipv4("0.0.0.100")
-    }
-
-    /** An IPv4 address as DhcpInfo holds it, the first byte lowest. */
-    private fun ipv4(address: String) = address.split(".").foldIndexed(0) { i, acc, part -> acc or (part.toInt() shl (8 * i)) }
-
     companion object {
+        /** The phone's lease on the /24 network of [gateway]: address .100 there. */
+        @Suppress("DEPRECATION")
+        fun dhcp(gateway: String) = DhcpInfo().apply {
+            this.gateway = ipv4(gateway)
+            netmask = ipv4("255.255.255.0")
+            ipAddress = (this.gateway and netmask) or ipv4("0.0.0.100")
+        }
+
+        /** An IPv4 address as DhcpInfo holds it, the first byte lowest. */
+        private fun ipv4(address: String) = address.split(".").foldIndexed(0) { i, acc, part -> acc or (part.toInt() shl (8 * i)) }
+
         /** The home network's router: the phone's LAN searches there stay on this machine. */
         const val HOME_GATEWAY = "127.0.1.1"
 
