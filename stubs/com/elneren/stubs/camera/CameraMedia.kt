@@ -1,16 +1,25 @@
 /*
  * Stand-in: the media side of a simulated camera. It draws its pictures (live view, SD playback,
- * covers), sends them as video frames, JPEG covers and download chunks, and makes the PCM audio it
- * streams, all through P2PLink's callbacks on the session's thread.
+ * covers), sends them as video frames, JPEG covers and download chunks (its recordings are MP4
+ * files), and makes the PCM audio it streams, all through P2PLink's callbacks on the session's
+ * thread.
  */
 package com.elneren.stubs.camera
 
 import com.elneren.stubs.media.SimulatedCameraEncoder
 import com.google.gson.JsonObject
+import org.jcodec.common.Codec
+import org.jcodec.common.VideoCodecMeta
+import org.jcodec.common.io.ByteBufferSeekableByteChannel
+import org.jcodec.common.model.ColorSpace
+import org.jcodec.common.model.Packet
+import org.jcodec.common.model.Size
+import org.jcodec.containers.mp4.muxer.MP4Muxer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.URL
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -158,12 +167,20 @@ class CameraMedia(private val camera: SimulatedCamera) {
         s.download = null
     }
 
-    /** A recording as the card holds it: its H.264 frames, one a second, back to back. */
+    /** A recording as the card holds it: an MP4 file of its H.264 frames, one a second. */
     private fun fileBytes(name: String): ByteArray {
-        val out = ByteArrayOutputStream()
         val encoder = SimulatedCameraEncoder(camera.width, camera.height, GOP)
-        for (second in 0 until camera.secondsOf(name)) out.write(encoder.encode(second).data)
-        return out.toByteArray()
+        val frames = (0 until camera.secondsOf(name)).map { encoder.encode(it) }
+        val out = ByteBufferSeekableByteChannel.writeToByteBuffer(ByteBuffer.allocate(frames.sumOf { it.data.size } + 65536))
+        val muxer = MP4Muxer.createMP4MuxerToChannel(out)
+        val track = muxer.addVideoTrack(Codec.H264,
+            VideoCodecMeta.createSimpleVideoCodecMeta(Size(camera.width, camera.height), ColorSpace.YUV420J))
+        frames.forEachIndexed { second, frame ->
+            val type = if (frame.keyFrame) Packet.FrameType.KEY else Packet.FrameType.INTER
+            track.addFrame(Packet.createPacket(ByteBuffer.wrap(frame.data), second.toLong(), 1, 1, second.toLong(), type, null))
+        }
+        muxer.finish()
+        return out.contents.let { ByteArray(it.remaining()).also(it::get) }
     }
 
     // ---------------------------------------------------------------- firmware

@@ -56,7 +56,7 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
     var pan = 0
     var tilt = 0
     var preset = 0
-    var frameRate = 15
+    var frameRate = 2
     var nFrameRate = 1
     var rate = 1
     var humFrame = 0

@@ -100,7 +100,7 @@ class AppServerStandIn {
             path == "/api/v1/svr/config" -> {
                 val did = json.str("deviceId")
                 ok(ex, mapOf("pushIp" to "127.0.0.1", "pushPort" to port,
-                    "p2pStr" to (p2pServers[did] ?: defaultP2pStr), "newDeviceId" to (newDeviceIds[did] ?: "")))
+                    "p2pStr" to (p2pServers[did] ?: defaultP2pStr), "newDeviceId" to newDeviceIds[did]))
             }
             path == "/api/v1/ota/info" -> firmware[query["productName"]]?.let {
                 ok(ex, mapOf("fileMd5" to md5(it.bytes), "version" to it.version,

@@ -41,4 +41,6 @@ internal suspend fun SDTimelinePlaybackViewModel.deleteVideoFilesBatch(deleteLis
 
     // 发射批量删除全部完成状态
     _deleteState.emit(DeleteState.AllCompleted)
+    // The day's list is read again, so the deleted recordings leave it.
+    refreshVideoData()
 }

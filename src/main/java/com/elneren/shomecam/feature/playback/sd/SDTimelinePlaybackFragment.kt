@@ -108,6 +108,9 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         mBinding.tvCurrentDay.isSelected = true
         mBinding.tvFiler.isSelected = true
         mBinding.tvSelectItem.isSelected = true
+        // A tap on the video shows the pause/replay controls again for 2 s.
+        mBinding.flZd.setOnClickListener { mViewModel.showAndAutoHideControllers() }
+        mBinding.flZdFull.setOnClickListener { mViewModel.showAndAutoHideControllers() }
         initExitDialog()
         // Without a device id nothing past this point is set up, including videoTypeFilters, and
         // no observers run.

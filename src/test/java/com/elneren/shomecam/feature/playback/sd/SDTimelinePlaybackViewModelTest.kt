@@ -2,11 +2,15 @@ package com.elneren.shomecam.feature.playback.sd
 
 import android.content.Context
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.remotedevice.DeviceRepository
 import com.elneren.remotedevice.ItemSDVideoModel
 import com.elneren.remotedevice.cache.DeviceCache
 import com.elneren.remotedevice.di.RemoteDeviceModule
+import com.elneren.shomecam.R
 import com.elneren.shomecam.core.decoder.DecoderThreadFactory
 import com.elneren.shomecam.core.http.HttpRepository
 import com.elneren.shomecam.core.http.RetrofitClient
@@ -15,6 +19,7 @@ import com.elneren.shomecam.core.utils.localsave.PreferencesUtils
 import com.elneren.shomecam.core.utils.log.LogManager
 import com.elneren.shomecam.core.utils.p2p.P2PManager
 import com.elneren.shomecam.core.utils.path.PathUtils
+import com.elneren.shomecam.feature.playback.PlayBackActivity
 import com.elneren.shomecam.feature.playback.sd.SDTimelinePlaybackViewModel.DownloadState
 import com.elneren.shomecam.testing.HostVideoCodecs
 import com.elneren.stubs.camera.P2PLink
@@ -40,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -166,6 +172,7 @@ class SDTimelinePlaybackViewModelTest {
         val gone = all.take(2)
         val steps = Collections.synchronizedList(mutableListOf<MessageType>())
         background.launch { vm.deleteState.collect { steps += it.type } }
+        val list = background.async { repository.getDeviceTfRecordList.first() }
         Thread.sleep(100)
 
         vm.deleteVideoFiles(gone)
@@ -175,6 +182,26 @@ class SDTimelinePlaybackViewModelTest {
             listOf(MessageType.MessageTypeLoading, MessageType.MessageTypeRefresh, MessageType.MessageTypeRefresh,
                 MessageType.MessageTypeSucceed), steps
         )
-        assertEquals(all.drop(2).map { it.fileName }, loadList().map { it.fileName })
+        // The day's list comes again by itself, without the deleted files.
+        waitFor("the day's list") { list.isCompleted }
+        assertEquals(all.drop(2).map { it.fileName }, runBlocking { list.await() }.map { it.fileName })
+    }
+
+    @Test
+    fun aTapOnTheVideoShowsTheControlsAgain() {
+        val screen = Robolectric.buildActivity(PlayBackActivity::class.java).setup()
+        val pager = screen.get().findViewById<ViewPager2>(R.id.viewPager)
+        pager.currentItem = 1
+        waitFor("the SD tab") { screen.get().supportFragmentManager.fragments.any { it is SDTimelinePlaybackFragment } }
+        val tab = screen.get().supportFragmentManager.fragments.filterIsInstance<SDTimelinePlaybackFragment>().single()
+        waitFor("the controls hidden") { tab.mViewModel.showTFControls.get() == false }
+
+        val video = tab.requireView().findViewById<View>(R.id.fl_zd)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            video.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        }
+
+        waitFor("the controls shown") { tab.mViewModel.showTFControls.get() == true }
+        screen.pause().stop().destroy()
     }
 }
