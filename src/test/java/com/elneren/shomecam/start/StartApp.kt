@@ -5,19 +5,27 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
+import android.hardware.Camera
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.shomecam.testing.HostVideoCodecs
 import com.elneren.stubs.camera.BleCamera
@@ -25,36 +33,58 @@ import com.elneren.stubs.camera.P2PLink
 import com.elneren.stubs.camera.RadioHost
 import com.elneren.stubs.camera.SimulatedCamera
 import com.elneren.stubs.server.AppServerStandIn
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.io.File
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * The start (not a test): runs the app in Robolectric from the manifest's launcher activity with
  * every stand-in running, plays the steps file named by the system property "start.steps" and
- * prints the screen after each step. Run it as the README says:
+ * prints the screen after each step. The phone is phone-sized and turns as the top activity asks.
+ * Run it as the README says:
  *
  *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps=start/live.steps
  *
  * Step words, one step a line ('#' starts a comment): tap <id or text>, longpress <id or text>,
- * type <id> <text>, back, wait <ms>, print, shot <name.png>.
+ * press <id or text> <ms>, type <id> <text>, pull <id>, qr <text>, page <method> <json>, back,
+ * wait <ms>, print, shot <name.png>.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = PORTRAIT)
 class StartApp {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val stage = Stage(app)
+    private var toastsSeen = 0
+    /** What the phone's camera looks at, sent as a frame while it previews. */
+    private var preview: Pair<Camera, ByteArray>? = null
 
     @Test
     fun start() {
         val steps = File(System.getProperty("start.steps") ?: "start/live.steps").readLines()
-        val stage = Stage(app).start()
+        stage.start()
+        // The microphone hears silence at its own pace, as a real one does (Robolectric's answers at once).
+        ShadowAudioRecord.setSourceProvider { record ->
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(b: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    Thread.sleep(size * 1000L / (record.sampleRate * record.format.frameSizeInBytes))
+                    return size
+                }
+            }
+        }
         try {
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             settle(500)
@@ -75,10 +105,15 @@ class StartApp {
     private fun step(line: String) {
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
+        val arg = rest.substringAfter(' ', "")
         when (word) {
-            "tap" -> find(rest).let { clickable(it).performClick() }
+            "tap" -> tap(find(rest))
             "longpress" -> find(rest).let { v -> generateSequence(v) { it.parent as? View }.first { it.isLongClickable }.performLongClick() }
-            "type" -> (find(rest.substringBefore(' ')) as EditText).setText(rest.substringAfter(' ', ""))
+            "press" -> press(find(rest.substringBeforeLast(' ')), rest.substringAfterLast(' ').toLong())
+            "type" -> type(find(rest.substringBefore(' ')), arg)
+            "pull" -> (find(rest) as RefreshLayout).autoRefresh()
+            "qr" -> qr(rest)
+            "page" -> page(rest.substringBefore(' '), arg)
             "back" -> back()
             "wait" -> settle(rest.toLong())
             "print" -> Unit
@@ -99,8 +134,22 @@ class StartApp {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
-        if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            stack.toList().forEach { if (it.get().javaClass == cls || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close(it) }
+        val flags = intent.flags
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+            app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { close(it) }
+        // CLEAR_TOP keeps the newest instance and finishes what is above it; single-top reuses the top one.
+        val kept = if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) stack.lastOrNull { it.get().javaClass == cls }
+            else stack.lastOrNull()?.takeIf { singleTop && it.get().javaClass == cls }
+        if (kept != null) {
+            val above = stack.takeLastWhile { it !== kept }
+            above.reversed().forEach { close(it, reveal = false) }
+            if (singleTop) {
+                println("   (new intent to ${cls.simpleName})")
+                (if (above.isEmpty()) kept.pause() else kept.restart()).newIntent(intent).resume()
+                return
+            }
+            close(kept, reveal = false)
         }
         println("   (starts ${cls.simpleName})")
         stack.lastOrNull()?.pause()
@@ -109,20 +158,35 @@ class StartApp {
         stack += controller
     }
 
-    /** The person allows what the permission dialog asks. */
+    /** The person allows what the permission dialog asks; the dialog pauses the activity under it. */
     private fun allowPermissions() {
-        val top = stack.lastOrNull()?.get() ?: return
+        val controller = stack.lastOrNull() ?: return
+        val top = controller.get()
         val request = shadowOf(top).lastRequestedPermission ?: return
+        controller.pause()
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         println("   (permissions allowed: ${request.requestedPermissions.joinToString { it.substringAfterLast('.') }})")
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        controller.resume()
     }
 
-    private fun close(controller: ActivityController<out Activity>) {
+    private fun close(controller: ActivityController<out Activity>, reveal: Boolean = true) {
         val wasTop = stack.lastOrNull() === controller
         runCatching { controller.pause().stop().destroy() }
         stack.remove(controller)
-        if (wasTop) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+        if (wasTop && reveal) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+    }
+
+    /** The phone turns as the top activity asks (landscape or portrait); asked nothing, it stands upright. */
+    private fun rotate() {
+        val top = stack.lastOrNull() ?: return
+        val land = top.get().requestedOrientation in LANDSCAPES
+        if ((top.get().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) == land) return
+        RuntimeEnvironment.setQualifiers(if (land) LANDSCAPE else PORTRAIT)
+        println("   (the phone turns ${if (land) "landscape" else "portrait"})")
+        val before = top.get()
+        // A screen that does not handle the change is recreated, and its new window is shown.
+        if (top.configurationChange().get() !== before) top.visible()
     }
 
     private fun pump() {
@@ -136,6 +200,7 @@ class StartApp {
             }
             shadowOf(app).nextStartedActivity?.let { launch(it); more = true }
             stack.toList().filter { it.get().isFinishing }.forEach { close(it); more = true }
+            rotate()
             idle()
         }
     }
@@ -145,25 +210,84 @@ class StartApp {
     /** Lets [ms] of real time pass, the main looper's clock keeping pace with the app's threads. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
         do {
             pump()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            preview?.let { (camera, frame) -> if (shadowOf(camera).isPreviewing) shadowOf(camera).invokePreviewCallback(frame) }
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+        } while (now < end)
         pump()
     }
 
-    /** Back closes the top dialog, or else goes to the top activity. */
+    /** The back key, down and up, in the top window: a dialog's, or else the activity's (its onBackPressed). */
     private fun back() {
-        val roots = windows()
-        val top = stack.lastOrNull()?.get()
-        if (roots.size > 1 || top !is ComponentActivity) {
-            val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
-            roots.last().dispatchKeyEvent(down)
-            roots.last().dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
-        } else {
-            top.onBackPressedDispatcher.onBackPressed()
+        val root = windows().lastOrNull() ?: error("no window to press back in: the app has left the screen")
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        root.dispatchKeyEvent(down)
+        root.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
+    }
+
+    // ---- the person's hands, and what the phone's camera and web pages do ----
+
+    /** A click on the view's nearest clickable parent, or an item click on the row of a list it lies in. */
+    private fun tap(v: View) {
+        val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AbsListView } ?: v
+        val list = target.parent as? AbsListView
+        if (list == null || target.isClickable) target.performClick()
+        else list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+    }
+
+    /** A finger on the middle of the view: down, held [ms], up, dispatched by its window as touches are. */
+    private fun press(v: View, ms: Long) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
+        val root = v.rootView
+        val downTime = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
+        settle(ms)
+        root.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        settle(300)
+        stage.camera.run { println("   (camera $did: pan $pan, tilt $tilt, talk heard $heardTalkBytes bytes)") }
+    }
+
+    /** Types into the field (or the field inside a picker), then moves on: the field loses focus. */
+    private fun type(v: View, text: String) {
+        val field = fieldIn(v) ?: error("no edit field in \"${idName(v)}\"")
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+    }
+
+    private fun fieldIn(v: View): EditText? =
+        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { fieldIn(g.getChildAt(it)) } }
+
+    /** The phone's camera looks at a QR code of [text]: the preview's surface is created and its frames reach the app. */
+    private fun qr(text: String) {
+        val top = stack.last().get()
+        all().filterIsInstance<SurfaceView>().forEach { sv ->
+            val holder = shadowOf(sv).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         }
+        val field = top.javaClass.declaredFields.firstOrNull { it.type == Camera::class.java } ?: error("the screen has no camera")
+        val camera = field.apply { isAccessible = true }.get(top) as? Camera ?: error("the camera is not open")
+        val size = camera.parameters.previewSize
+        preview = camera to RadioHost.qrFrame(text, size.width, size.height)
+    }
+
+    /** The page in the shown WebView calls the app's JavaScript interface: [method] with [json] (none if empty). */
+    private fun page(method: String, json: String) {
+        val web = all().filterIsInstance<WebView>().firstOrNull() ?: error("no web page on the screen")
+        val field = ShadowWebView::class.java.getDeclaredField("javascriptInterfaces").apply { isAccessible = true }
+        val bridges = (field.get(shadowOf(web)) as Map<*, *>).values
+        val args = if (json.isEmpty()) emptyArray() else arrayOf<Any>(json)
+        val (bridge, m) = bridges.firstNotNullOfOrNull { b ->
+            b!!.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java) }?.let { b to it }
+        } ?: error("the page's interface has no $method")
+        m.isAccessible = true
+        m.invoke(bridge, *args)
     }
 
     // ---- the screen ----
@@ -192,7 +316,7 @@ class StartApp {
     }
 
     private fun idName(v: View): String? =
-        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun textOf(v: View): String? = when (v) {
         is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() } ?: v.hint?.let { "($it)" }
@@ -205,19 +329,23 @@ class StartApp {
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1, out)
     }
 
+    /** Every shown view, the top window's first. */
+    private fun all(): List<View> = mutableListOf<View>().also { all -> windows().reversed().forEach { root -> walk(root, 0) { v, _ -> all += v } } }
+
     private fun find(target: String): View {
-        val all = mutableListOf<View>()
-        windows().reversed().forEach { root -> walk(root, 0) { v, _ -> all += v } }
+        val all = all()
         return all.firstOrNull { idName(it) == target }
             ?: all.firstOrNull { textOf(it) == target }
             ?: all.firstOrNull { textOf(it)?.contains(target, ignoreCase = true) == true }
             ?: error("no view on the screen with id or text \"$target\"")
     }
 
-    private fun clickable(v: View): View = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
-
     private fun printScreen() {
         println("-- screen: ${stack.lastOrNull()?.get()?.javaClass?.simpleName}")
+        val toasts = shadowOf(app).shownToasts
+        val text = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
+        toasts.drop(toastsSeen).forEach { println("   toast \"${text.get(shadowOf(it))}\"") }
+        toastsSeen = toasts.size
         for (root in windows()) walk(root, 0) { v, depth ->
             val id = idName(v)
             val text = textOf(v)
@@ -287,3 +415,9 @@ class StartApp {
         }
     }
 }
+
+/** A common phone's screen, upright and turned. */
+private const val PORTRAIT = "w360dp-h800dp-port"
+private const val LANDSCAPE = "w800dp-h360dp-land"
+private val LANDSCAPES = listOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+    ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
