@@ -29,10 +29,13 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.shomecam.testing.HostVideoCodecs
 import com.elneren.stubs.camera.BleCamera
+import com.elneren.stubs.camera.LanSearch
 import com.elneren.stubs.camera.P2PLink
 import com.elneren.stubs.camera.RadioHost
 import com.elneren.stubs.camera.SimulatedCamera
+import com.elneren.stubs.oss.OssServerStandIn
 import com.elneren.stubs.server.AppServerStandIn
+import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.io.File
 import java.time.Duration
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 
@@ -386,24 +390,24 @@ class StartApp {
      */
     class Stage(private val app: Application) {
         private val server = AppServerStandIn()
-        private val oss = com.elneren.stubs.oss.OssServerStandIn()
+        private val oss = OssServerStandIn()
         private val host = RadioHost(app)
         val camera = SimulatedCamera(CAMERA_DID).apply {
             wifiSsid = ""; wifiPwd = ""; apMode = true; reachable = false
         }
         val shared = SimulatedCamera(SHARED_DID, "owner", "owner-pass").apply {
             deviceName = "Neighbour cam"
-            shareUsers += com.google.gson.JsonObject().apply {
+            shareUsers += JsonObject().apply {
                 addProperty("shareName", "Guest"); addProperty("shareUser", SHARED_USER); addProperty("sharePwd", SHARED_PWD)
                 addProperty("shareAuth", 1); addProperty("createTime", System.currentTimeMillis() / 1000)
             }
         }
-        private lateinit var lan: com.elneren.stubs.camera.LanSearch
+        private lateinit var lan: LanSearch
 
         fun start(): Stage {
             // Every phone has an Android id; the main screen reports it with the app's use.
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1e0c2a9b7d4e61")
-            org.robolectric.shadows.ShadowBuild.setManufacturer(PHONE_MAKER)
+            ShadowBuild.setManufacturer(PHONE_MAKER)
             server.start()
             server.prefixes += CAMERA_DID.substringBefore('-')
             server.firmware[camera.productName] =
@@ -412,7 +416,7 @@ class StartApp {
             HostVideoCodecs.install()
             P2PLink.addCamera(camera)
             P2PLink.addCamera(shared)
-            lan = com.elneren.stubs.camera.LanSearch(camera)
+            lan = LanSearch(camera)
             host.cameras += BleCamera(camera, "00:11:22:33:44:55")
             host.homeNetworks[HOME_WIFI] = 2412
             host.homeNetworks[HOME_WIFI_5G] = 5180
