@@ -151,10 +151,13 @@ class DeviceListItemViewModel (
         if (!isAd) {
             updateName()
             updateFeatures()
-            // Until a real status arrives, the item shows as connecting.
+            // The row starts from the status the repository holds, since a rebuilt list gets no
+            // event for a camera already online; offline, the status before any report, shows as
+            // connecting.
             updateP2PStatus(
                 DeviceStatusModel(
-                    DevicePPPPStatus.DEVICE_PPPP_STATUS_CONNECTING,
+                    deviceRepository.getDeviceP2PStatus(did).takeIf { it != DevicePPPPStatus.DEVICE_PPPP_STATUS_OFFLINE }
+                        ?: DevicePPPPStatus.DEVICE_PPPP_STATUS_CONNECTING,
                     ""
                 )
             )

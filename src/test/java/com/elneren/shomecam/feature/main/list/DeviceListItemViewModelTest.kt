@@ -74,6 +74,8 @@ class DeviceListItemViewModelTest {
         val camera = rig.addOnline(SimulatedCamera("SIMC-000001-ABCDE"))
         val row = DeviceListItemViewModel(rig.repository, rig.pathUtils, rig.logManager, camera.did, false)
         assertEquals("cam", row.deviceName.get())
+        // A row built after the camera came online (a rebuilt list) shows it online at once.
+        assertEquals(DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE, row.p2pStatusOb.get()?.status)
         assertEquals(0, row.deviceStateGroupOb.get())
         assertFalse(row.showBleCheckBtn.get()!!)
         assertTrue(row.canStep2Live.get()!! && row.canStep2Share.get()!! && row.canStep2CloudPlayback.get()!!)
