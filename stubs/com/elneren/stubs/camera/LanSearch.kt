@@ -1,8 +1,8 @@
 /*
  * The LAN side of a simulated camera in AP mode: its hotspot is the /24 network of its apGateway,
  * and it answers the app's UDP search ({"pro":"lan_search"} sent to that network's broadcast
- * address on the search port) from apGateway with its did and sysmode 1 (AP mode). Give the camera
- * a 127.x.y.1 gateway so that the search and the answer stay on this machine.
+ * address on the search port) from apGateway with its did and sysmode 1 (AP mode). The camera's
+ * gateway lies in 127/8 (SimulatedCamera's default), so the search and the answer stay on this machine.
  */
 package com.elneren.stubs.camera
 
