@@ -44,12 +44,14 @@ class BleCamera(val camera: SimulatedCamera, val mac: String) {
         return listOf(doing.toString(), reply("ble_config", "status", status).toString())
     }
 
-    /** Why the camera is off the network: 102 its Wi-Fi is not there, 100 a wrong password, 103 no P2P server. */
+    /**
+     * Why the camera is off the network: 100 it could not join its Wi-Fi (not in its sight, as a
+     * 5 GHz one is not, or a wrong password), 103 no P2P server.
+     */
     private fun status(): Int {
         val network = camera.networks.firstOrNull { it.ssid == camera.wifiSsid }
         return when {
-            network == null -> 102
-            network.password != camera.wifiPwd -> 100
+            network == null || network.password != camera.wifiPwd -> 100
             !camera.reachable -> 103
             else -> 0
         }

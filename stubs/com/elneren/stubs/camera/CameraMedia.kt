@@ -59,6 +59,9 @@ class CameraMedia(private val camera: SimulatedCamera) {
 
     // ---------------------------------------------------------------- SD playback
 
+    /** The recording it plays and the second it is at, if it plays one. */
+    val playback: String? get() = playbackFile?.let { "$it at ${playbackPos.toInt()} s" }
+
     /** start_videofiles: file_name, start_time (the file's start) and wsec (seconds into it). */
     internal fun startPlayback(s: Session, req: JsonObject, r: JsonObject): Boolean {
         val name = camera.findRecording(req.str("file_name"))

@@ -27,6 +27,13 @@ object P2PLink {
     var connectMode = -1
         private set
 
+    /**
+     * The gateway of the phone's Wi-Fi, told by whatever carries the phone's radio: a camera in AP
+     * mode is reachable while the phone is on its hotspot, where it is the gateway.
+     */
+    @Volatile
+    var phoneGateway: String? = null
+
     fun interface SessionAction {
         fun run(session: Session)
     }
@@ -43,6 +50,7 @@ object P2PLink {
     fun reset() {
         free()
         cameras.clear()
+        phoneGateway = null
     }
 
     internal fun rename(camera: SimulatedCamera, oldDid: String) {
@@ -77,7 +85,7 @@ object P2PLink {
             val camera = cameras[did]
             when {
                 camera == null -> status(session, STATUS_INVALID_ID)
-                !camera.reachable -> status(session, STATUS_OFFLINE)
+                !reachable(camera) -> status(session, STATUS_OFFLINE)
                 else -> {
                     session.camera = camera
                     status(session, STATUS_ONLINE)
@@ -107,7 +115,9 @@ object P2PLink {
         return 0
     }
 
-    fun checkOnline(did: String): Int = if (cameras[did]?.reachable == true) 10 else -1
+    fun checkOnline(did: String): Int = if (cameras[did]?.let(::reachable) == true) 10 else -1
+
+    private fun reachable(camera: SimulatedCamera) = camera.reachable || camera.apMode && camera.apGateway == phoneGateway
 
     fun lanTransfer(gatewayIp: String, json: String): Int {
         val camera = cameras.values.firstOrNull { it.apMode && it.apGateway == gatewayIp } ?: return -1

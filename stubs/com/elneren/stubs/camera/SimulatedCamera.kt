@@ -88,11 +88,11 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
     var restartTime = 2
     var restartCycle = 8
 
-    // Wi-Fi: the networks around it (ssid to password, signal in dBm, encryption code)
+    // Wi-Fi: the networks around it (ssid to password, signal in dBm, encryption code). Its radio is
+    // 2.4 GHz only, so the home network's 5 GHz band (HomeNet-5G) is out of its sight.
     class Network(val ssid: String, val password: String, val signal: Int, val encryption: Int)
     val networks = mutableListOf(
         Network("HomeNet", "home-pass-1", -48, 4),
-        Network("HomeNet-5G", "home-pass-1", -63, 4),
         Network("Neighbour", "secret", -81, 2),
         Network("CafeOpen", "", -77, 0)
     )
@@ -183,9 +183,12 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
         if (sendReply) send(session, reply)
     }
 
-    /** 1 admin, 0 share user, -1 unknown user, -3 wrong password. */
+    /**
+     * 1 admin, 0 share user, -1 unknown user, -3 wrong password. In AP mode it waits to be set up:
+     * whoever joined its hotspot logs in as admin with any password (ap_setsta_pwd then sets one).
+     */
     private fun authenticate(user: String?, pwd: String?): Int {
-        if (user == this.user) return if (pwd == this.pwd) 1 else -3
+        if (user == this.user) return if (pwd == this.pwd || apMode) 1 else -3
         val share = shareUsers.firstOrNull { it.str("shareUser") == user } ?: return -1
         return if (share.str("sharePwd") == pwd) 0 else -3
     }
@@ -270,7 +273,11 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
                 r.put("ssid", wifiSsid); r.put("signal", net?.signal?.plus(100) ?: 0)
                 r.put("encryption", net?.encryption ?: 0); r.put("conmode", if (wifiConnected()) 1 else 0)
             }
-            "set_wifi" -> { wifiSsid = req.str("wifissid") ?: ""; wifiPwd = req.str("wifipwd") ?: "" }
+            "set_wifi" -> {
+                wifiSsid = req.str("wifissid") ?: ""; wifiPwd = req.str("wifipwd") ?: ""
+                // In AP mode it closes its hotspot and joins that Wi-Fi, as pairing does.
+                if (apMode) { apMode = false; reachable = wifiConnected() }
+            }
             "talk_send" -> s.talking = req.int("isSend") == 1
             "get_vol" -> r.put("vol", volume)
             "check_ota" -> { media.upgrade(s, req); return false }

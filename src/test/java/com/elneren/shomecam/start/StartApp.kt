@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowWebView
  *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps=start/live.steps
  *
  * Step words, one step a line ('#' starts a comment): tap <id or text>, longpress <id or text>,
- * press <id or text> <ms>, type <id> <text>, pull <id>, qr <text>, page <method> <json>, back,
- * wait <ms>, print, shot <name.png>.
+ * press <id or text> <ms>, drag <id or text> <dx> <dy> <ms>, type <id> <text>, pull <id>, qr <text>,
+ * page <method> <json>, back, wait <ms>, print, shot <name.png>.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +114,9 @@ class StartApp {
             "tap" -> tap(find(rest))
             "longpress" -> find(rest).let { v -> generateSequence(v) { it.parent as? View }.first { it.isLongClickable }.performLongClick() }
             "press" -> press(find(rest.substringBeforeLast(' ')), rest.substringAfterLast(' ').toLong())
+            "drag" -> rest.split(' ').takeLast(3).let { (dx, dy, ms) ->
+                drag(find(rest.split(' ').dropLast(3).joinToString(" ")), dx.toFloat(), dy.toFloat(), ms.toLong())
+            }
             "type" -> type(find(rest.substringBefore(' ')), arg)
             "pull" -> (find(rest) as RefreshLayout).autoRefresh()
             "qr" -> qr(rest)
@@ -244,17 +247,33 @@ class StartApp {
         else list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
     }
 
-    /** A finger on the middle of the view: down, held [ms], up, dispatched by its window as touches are. */
+    /** A finger on the middle of the view: down, held [ms], up; then what the camera heard and did. */
     private fun press(v: View, ms: Long) {
+        drag(v, 0f, 0f, ms, moves = 0)
+        stage.camera.run { println("   (camera $did: pan $pan, tilt $tilt, talk heard $heardTalkBytes bytes)") }
+    }
+
+    /**
+     * A finger down on the middle of the view, moved by (dx, dy) dp over [ms] in [moves] even moves,
+     * then lifted, dispatched by its window as touches are; then what the camera plays from its SD card, if anything.
+     */
+    private fun drag(v: View, dx: Float, dy: Float, ms: Long, moves: Int = 10) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
+        val dp = v.resources.displayMetrics.density
         val root = v.rootView
         val downTime = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0))
-        settle(ms)
-        root.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        fun touch(action: Int, part: Float) = root.dispatchTouchEvent(
+            MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + dx * dp * part, y + dy * dp * part, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        if (moves == 0) settle(ms)
+        for (i in 1..moves) {
+            settle(ms / moves)
+            touch(MotionEvent.ACTION_MOVE, i / moves.toFloat())
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
         settle(300)
-        stage.camera.run { println("   (camera $did: pan $pan, tilt $tilt, talk heard $heardTalkBytes bytes)") }
+        if (moves > 0) stage.camera.run { media.playback?.let { println("   (camera $did: SD playback $it)") } }
     }
 
     /** Types into the field (or the field inside a picker), then moves on: the field loses focus. */

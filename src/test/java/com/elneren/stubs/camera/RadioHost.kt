@@ -67,7 +67,7 @@ class RadioHost(private val app: Application) {
             shadowOf(it).setFrequency(homeNetworks[phoneSsid] ?: 2412)
         })
         // On a camera's hotspot from the start, or else on the home network.
-        shadowOf(wifi).setDhcpInfo(dhcp(cameras.firstOrNull { it.camera.apMode && it.name == phoneSsid }?.camera?.apGateway ?: HOME_GATEWAY))
+        lease(cameras.firstOrNull { it.camera.apMode && it.name == phoneSsid }?.camera?.apGateway ?: HOME_GATEWAY)
         running = true
         main.post(::tick)
     }
@@ -172,9 +172,15 @@ class RadioHost(private val app: Application) {
         requests.filter { it !in served }.forEach { callback ->
             val camera = cameras.firstOrNull { it.camera.apMode } ?: return
             served += callback
-            shadowOf(wifi).setDhcpInfo(dhcp(camera.camera.apGateway))
+            lease(camera.camera.apGateway)
             callback.onAvailable(ShadowNetwork.newInstance(100 + served.size))
         }
+    }
+
+    /** The phone's lease from [gateway], which the P2P network learns too. */
+    private fun lease(gateway: String) {
+        shadowOf(wifi).setDhcpInfo(dhcp(gateway))
+        P2PLink.phoneGateway = gateway
     }
 
     companion object {
