@@ -3,6 +3,9 @@ package com.zw.cloudstorage
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.remotedevice.DevicePermissionGroup
 import com.elneren.remotedevice.DeviceRepository
@@ -16,6 +19,8 @@ import com.elneren.shomecam.core.utils.localsave.PreferencesUtils
 import com.elneren.shomecam.core.utils.log.LogManager
 import com.elneren.shomecam.core.utils.p2p.P2PManager
 import com.elneren.shomecam.core.utils.path.PathUtils
+import com.elneren.shomecam.feature.playback.PlayBackActivity
+import com.elneren.shomecam.feature.playback.cloud.CloudAllOssFragment
 import com.elneren.shomecam.feature.playback.cloud.CloudAllOssViewModel
 import com.elneren.shomecam.feature.setting.cloudstorage.CloudStorageSettingViewModel
 import com.elneren.shomecam.testing.HostVideoCodecs
@@ -39,10 +44,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -221,5 +228,23 @@ class CloudStorageTest {
         assertEquals(R.string.succeed_clear_all_cloud_video, settings.showToast.value!!.peekContent())
         assertEquals(listOf(othersKey), oss.objects.keys.toList())
         assertEquals(emptyList<String>(), runBlocking { cloud.getCloudDates(did, devices.getCloudRecordsParentPath(did)) })
+    }
+
+    @Test
+    fun aTouchOnTheVideoShowsTheMiddleControls() {
+        val screen = Robolectric.buildActivity(PlayBackActivity::class.java).setup()
+        val tab = screen.get().supportFragmentManager.fragments.filterIsInstance<CloudAllOssFragment>().single()
+        assertFalse(tab.mViewModel.showCloudControls.get()!!)
+
+        // A finger on the frame around the picture, not a click on the picture itself.
+        val video = tab.requireView().findViewById<View>(R.id.fl_1)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            video.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, 10f, 10f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        waitFor { tab.mViewModel.showCloudControls.get() == true }
+        screen.pause().stop().destroy()
     }
 }
