@@ -276,7 +276,7 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
             "set_wifi" -> {
                 wifiSsid = req.str("wifissid") ?: ""; wifiPwd = req.str("wifipwd") ?: ""
                 // In AP mode it closes its hotspot and joins that Wi-Fi, as pairing does.
-                if (apMode) { apMode = false; reachable = wifiConnected() }
+                if (apMode) leaveApMode()
             }
             "talk_send" -> s.talking = req.int("isSend") == 1
             "get_vol" -> r.put("vol", volume)
@@ -479,6 +479,11 @@ class SimulatedCamera(did: String, var user: String = "admin", var pwd: String =
         req.str("p2pSvr")?.let { p2pSvr = it }
         req.str("loginSvr")?.let { loginSvr = it }
         req.str("pushSvr")?.let { pushSvr = it }
+        leaveApMode()
+    }
+
+    /** It closes its hotspot and joins its Wi-Fi: reachable if that works. */
+    private fun leaveApMode() {
         apMode = false
         reachable = wifiConnected()
     }

@@ -114,8 +114,9 @@ class StartApp {
             "tap" -> tap(find(rest))
             "longpress" -> find(rest).let { v -> generateSequence(v) { it.parent as? View }.first { it.isLongClickable }.performLongClick() }
             "press" -> press(find(rest.substringBeforeLast(' ')), rest.substringAfterLast(' ').toLong())
-            "drag" -> rest.split(' ').takeLast(3).let { (dx, dy, ms) ->
-                drag(find(rest.split(' ').dropLast(3).joinToString(" ")), dx.toFloat(), dy.toFloat(), ms.toLong())
+            "drag" -> rest.split(' ').let { w ->
+                val (dx, dy, ms) = w.takeLast(3)
+                drag(find(w.dropLast(3).joinToString(" ")), dx.toFloat(), dy.toFloat(), ms.toLong())
             }
             "type" -> type(find(rest.substringBefore(' ')), arg)
             "pull" -> (find(rest) as RefreshLayout).autoRefresh()
@@ -249,15 +250,21 @@ class StartApp {
 
     /** A finger on the middle of the view: down, held [ms], up; then what the camera heard and did. */
     private fun press(v: View, ms: Long) {
-        drag(v, 0f, 0f, ms, moves = 0)
+        finger(v, 0f, 0f, ms, moves = 0)
         stage.camera.run { println("   (camera $did: pan $pan, tilt $tilt, talk heard $heardTalkBytes bytes)") }
     }
 
+    /** A finger drawn across the view in ten even moves; then what the camera plays from its SD card, if anything. */
+    private fun drag(v: View, dx: Float, dy: Float, ms: Long) {
+        finger(v, dx, dy, ms, moves = 10)
+        stage.camera.run { media.playback?.let { println("   (camera $did: SD playback $it)") } }
+    }
+
     /**
-     * A finger down on the middle of the view, moved by (dx, dy) dp over [ms] in [moves] even moves,
-     * then lifted, dispatched by its window as touches are; then what the camera plays from its SD card, if anything.
+     * A finger down on the middle of the view, moved by (dx, dy) dp over [ms] in [moves] even moves
+     * (none: held still), then lifted, dispatched by its window as touches are.
      */
-    private fun drag(v: View, dx: Float, dy: Float, ms: Long, moves: Int = 10) {
+    private fun finger(v: View, dx: Float, dy: Float, ms: Long, moves: Int) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
         val dp = v.resources.displayMetrics.density
@@ -273,7 +280,6 @@ class StartApp {
         }
         touch(MotionEvent.ACTION_UP, 1f)
         settle(300)
-        if (moves > 0) stage.camera.run { media.playback?.let { println("   (camera $did: SD playback $it)") } }
     }
 
     /** Types into the field (or the field inside a picker), then moves on: the field loses focus. */
