@@ -1520,14 +1520,15 @@ class Device(
             try {
                 val result = deviceCommandApi.talkSend(
                         user, p2PPwd, 0).await()
-                // This line runs only after talkSend returns. If that call throws, native talk is
-                // not stopped and the failure is returned.
-                NativeCaller.PPPPStopTalk(p2PId)
+                // Native talk is stopped in finally once talkSend returns or throws; a failure is
+                // still returned.
                 return@withContext Result.success(result)
             } catch (ex: DeviceException) {
                 return@withContext Result.failure<BaseReplyHeader>(ex)
             } catch (ex: Exception) {
                 return@withContext Result.failure<BaseReplyHeader>(ex)
+            } finally {
+                NativeCaller.PPPPStopTalk(p2PId)
             }
         }
     }
