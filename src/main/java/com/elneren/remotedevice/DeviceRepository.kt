@@ -214,6 +214,11 @@ class DeviceRepository constructor(
     // Record names collected across paged 206 replies until the device reports no more pages
     private val recordListTemp = mutableListOf<ItemSDVideoModel>()
 
+    /** Returns the collected names in reverse arrival order and empties the buffer. */
+    private fun takeRecordList(): List<ItemSDVideoModel> = synchronized(recordListTemp) {
+        recordListTemp.reversed().also { recordListTemp.clear() }
+    }
+
     /**
      * 初始化p2p
      */
@@ -362,12 +367,12 @@ class DeviceRepository constructor(
                         // If the final page never arrives, whatever pages were collected are still
                         // emitted after this quiet period.
                         delay(5000)
-                        if (recordListTemp.isNotEmpty()) {
+                        // Taking the names also clears the buffer, so the next listing starts
+                        // from an empty buffer.
+                        val records = takeRecordList()
+                        if (records.isNotEmpty()) {
                             // Names are emitted in the reverse of arrival order.
-                            _getDeviceTfRecordList.emit(recordListTemp.reversed())
-                            // Cleared after emitting so the next listing starts from an empty
-                            // buffer.
-                            recordListTemp.clear()
+                            _getDeviceTfRecordList.emit(records)
                         }
                         recordTimeoutJob = null
                     }
@@ -383,7 +388,7 @@ class DeviceRepository constructor(
                         val list = it.record_names?.map { fileName ->
                             ItemSDVideoModel(p2pId, fileName, true, pathUtils)
                         } ?: emptyList()
-                        recordListTemp.addAll(list)
+                        synchronized(recordListTemp) { recordListTemp.addAll(list) }
 
                         // The last page cancels the pending timer, so the same list is not emitted
                         // a second time by the timeout.
@@ -391,9 +396,9 @@ class DeviceRepository constructor(
                             recordTimeoutJob?.cancel()
                             recordTimeoutJob = null
 
+                            val records = takeRecordList()
                             coroutineScope.launch(Dispatchers.IO) {
-                                _getDeviceTfRecordList.emit(recordListTemp.reversed())
-                                recordListTemp.clear()
+                                _getDeviceTfRecordList.emit(records)
                             }
                         }
                     }
@@ -1705,7 +1710,7 @@ class DeviceRepository constructor(
             // The date is stored and recordListTemp is emptied before the request, even when the
             // device is unknown.
             querySdDate = ymd
-            recordListTemp.clear()
+            synchronized(recordListTemp) { recordListTemp.clear() }
             getDeviceByDid(did)?.getRecordList(ymd)
         }
     }
@@ -2165,8 +2170,9 @@ class DeviceRepository constructor(
             openAlarm(did)
         }
 
-        // Reads back through getCloudParms, so a warm cache returns the values merged here without
-        // asking the device again, even when the set call failed.
+        // A failed set returns its failure; otherwise reads back through getCloudParms, so a warm
+        // cache returns the values merged here without asking the device again.
+        result.exceptionOrNull()?.let { return Result.failure(it) }
         return getCloudParms(did)
     }
 
@@ -2512,7 +2518,7 @@ class DeviceRepository constructor(
      */
     private suspend fun restoreDevice() {
         logManager.logD("start restoreDevice")
-        devices.clear()
+        deviceLock.withLock { devices.clear() }
         val localDevicesStr: String = preferencesUtils.getString("LocalSaveDevice").also {
             if (it.length <= 0) {
                 return
@@ -2538,7 +2544,7 @@ class DeviceRepository constructor(
             logManager.logD(
                 "restoreDevice did: ${localDevice.p2pId}, cloudKey: ${localDevice.checkUserModel.cloudKey}"
             )
-            devices.add(device)
+            deviceLock.withLock { devices.add(device) }
             // Each did is emitted right after its device is added to the list.
             _initDeviceFromStorage.emit(device.did)
         }
