@@ -41,7 +41,6 @@ class YearsModel {
                         }
                     }
                 }
-                dates.remove("2026_01_01")
                 // Dates are built in ascending order, so reversing them puts the newest first.
                 dates.reverse()
                 this.days = dates
