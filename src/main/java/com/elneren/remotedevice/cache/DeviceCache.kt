@@ -254,7 +254,8 @@ class DeviceCache @Inject constructor(val preferencesUtils: PreferencesUtils) {
     }
 
     suspend fun clearDevice(did: String) {
-        preferencesUtils.clearDeviceCache()
+        preferencesUtils.putDeviceCacheString(did + "params", "")
+        preferencesUtils.putDeviceCacheString(did + "attribute", "")
         // Each map is visited in turn, and only one mutex is held at any moment.
         listOf(
             paramsMutex to { paramsCache.remove(did) },
