@@ -77,11 +77,16 @@ class DecoderThread(
         val mime = mimeOf(frame.data, frame.data.size) ?: return null
         return try {
             MediaCodec.createDecoderByType(mime).apply {
-                // The stream's own size comes with the output format once decoding begins.
-                val format = MediaFormat.createVideoFormat(mime, 1280, 720)
-                format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, MAX_INPUT_SIZE)
-                configure(format, null, null, 0)
-                start()
+                try {
+                    // The stream's own size comes with the output format once decoding begins.
+                    val format = MediaFormat.createVideoFormat(mime, 1280, 720)
+                    format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, MAX_INPUT_SIZE)
+                    configure(format, null, null, 0)
+                    start()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
         } catch (e: Exception) {
             Log.e(TAG, "$decoderUUID: no decoder for $mime: ${e.message}")
@@ -166,7 +171,8 @@ class DecoderThread(
             return headers
         }
 
-        private fun isHevcParameterSet(header: Int) = (header shr 1) and 0x3f in 32..34
+        private fun isHevcParameterSet(header: Int) =
+            header and 1 == 0 && (header shr 1) and 0x3f in 32..34
         private fun isAvcParameterSet(header: Int) = header and 0x1f in 7..8
 
         /** video/avc or video/hevc, read from the frame's first parameter set; null without one. */
