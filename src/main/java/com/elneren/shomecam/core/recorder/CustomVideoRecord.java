@@ -152,10 +152,15 @@ public class CustomVideoRecord {
             out.write(tail.array());
         } catch (IOException e) {
             logManager.logE("record trailer failed: " + e.getMessage());
+            finish();
+            report(VideoRecordErrorState.RECORDING_ERROR);
+            return;
         }
         if (finish()) {
             VideoOfControlCallback callback = videoOfControlCallback;
             if (callback != null) callback.changeOfTail(file.getAbsolutePath());
+        } else {
+            report(VideoRecordErrorState.RECORDING_ERROR);
         }
     }
 
