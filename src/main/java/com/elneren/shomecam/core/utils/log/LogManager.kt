@@ -28,7 +28,9 @@ class LogManager(
     private val pathUtils: PathUtils
 ) {
     private var writer: BufferedWriter? = null
+    private var openLogFilename: String? = null
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private val cleanupExecutor = Executors.newSingleThreadScheduledExecutor()
     private val logQueue: BlockingQueue<LogEntry> = LinkedBlockingQueue(LOG_QUEUE_CAPACITY)
     private val tag = "LogManager"
 
@@ -101,6 +103,7 @@ class LogManager(
     }
 
     fun shutdown() {
+        cleanupExecutor.shutdownNow()
         executor.shutdown()
         try {
             // The consumer loop ends only on interrupt, which shutdownNow delivers. Entries still
@@ -129,6 +132,7 @@ class LogManager(
             }
             val logFile = File(logDir, getCurrentLogFilename())
             writer = BufferedWriter(OutputStreamWriter(FileOutputStream(logFile, true), StandardCharsets.UTF_8))
+            openLogFilename = logFile.name
         } catch (e: Exception) {
             Log.e(tag, "Log file init failed", e)
         }
@@ -196,6 +200,11 @@ class LogManager(
                 return
             }
         }
+        if (openLogFilename != getCurrentLogFilename()) {
+            writer?.close()
+            initLogWriter()
+            return
+        }
         val currentFile = File(logDir, getCurrentLogFilename())
 
         if (currentFile.length() <= MAX_FILE_SIZE) return
@@ -209,7 +218,7 @@ class LogManager(
     }
 
     private fun scheduleCleanup() {
-        Executors.newSingleThreadScheduledExecutor().apply {
+        cleanupExecutor.apply {
             // The first run is one day after construction and then every day after that. It
             // deletes any file in LOG_DIR last modified more than MAX_DAYS (7 × 86,400,000 ms)
             // ago.
