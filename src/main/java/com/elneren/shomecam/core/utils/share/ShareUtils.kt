@@ -308,11 +308,24 @@ object ShareUtils {
      */
     fun getVideoThumbnailUri(activity: Activity, videoFile: File): Uri? {
         return try {
-            val videoId = videoFile.absolutePath.hashCode().toLong()
-            Uri.withAppendedPath(
+            val cursor = activity.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                videoId.toString()
+                arrayOf(MediaStore.Video.Media._ID),
+                "${MediaStore.Video.Media.DATA}=?",
+                arrayOf(videoFile.absolutePath),
+                null
             )
+            cursor?.use {
+                if (it.moveToFirst()) {
+                    val videoId = it.getLong(0)
+                    Uri.withAppendedPath(
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                        videoId.toString()
+                    )
+                } else {
+                    null
+                }
+            }
         } catch (e: Exception) {
             null
         }
@@ -559,9 +572,12 @@ object ShareUtils {
             "m4a" -> "audio/*"
             "flac" -> "audio/*"
             "pdf" -> "application/pdf"
-            "doc", "docx" -> "application/msword"
-            "xls", "xlsx" -> "application/vnd.ms-excel"
-            "ppt", "pptx" -> "application/vnd.ms-powerpoint"
+            "doc" -> "application/msword"
+            "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+            "xls" -> "application/vnd.ms-excel"
+            "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+            "ppt" -> "application/vnd.ms-powerpoint"
+            "pptx" -> "application/vnd.openxmlformats-officedocument.presentationml.presentation"
             "txt" -> "text/plain"
             "csv" -> "text/csv"
             "rtf" -> "application/rtf"
