@@ -1014,7 +1014,7 @@ public class ActCameraLiveBindingImpl extends ActCameraLiveBinding implements co
                     vmEditFeedWeightObGet = vmEditFeedWeightOb.get();
                 }
                 // feedWeightNotEdit only controls whether ivManualDecrease is clickable at 1169.
-                feedWeightNotEdit = vmEditFeedWeightObGet != "1";
+                feedWeightNotEdit = !"1".equals(vmEditFeedWeightObGet);
             }
             if ((dirtyFlags & 0x480242L) != 0) {
                 if (vm != null) {
