@@ -11,6 +11,7 @@ import com.elneren.shomecam.core.utils.log.LogManager
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -120,9 +121,12 @@ class AddDeviceViewModel @Inject constructor(val bluetoothManager: BluetoothMana
     // 在不需要时，确保清理资源
     override fun onCleared() {
         super.onCleared()
-        stopScan() // 停止扫描
-        
-        viewModelScope.launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                bluetoothManager.stopScan() // 停止扫描
+            } catch (e: Exception) {
+                logManager.logE("停止扫描失败: ${e.message}")
+            }
             try {
                 // 尝试断开设备连接
                 bluetoothManager.disconnectDevice()
