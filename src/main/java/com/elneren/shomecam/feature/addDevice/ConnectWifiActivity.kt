@@ -110,7 +110,7 @@ class ConnectWifiActivity : Hilt_ConnectWifiActivity<ConnectWifiViewModel, Activ
     override fun onResume() {
         super.onResume()
         currentWifi = getWifiSSID()
-        mViewModel.etName.set(currentWifi)
+        mViewModel.etName.set(if (currentWifi == "null ssid") "" else currentWifi)
 
         wifiAdapter.setWifiName(currentWifi)
         val pwd = mViewModel.preferencesUtils.getString("${currentWifi}_pw", "")
@@ -233,8 +233,8 @@ class ConnectWifiActivity : Hilt_ConnectWifiActivity<ConnectWifiViewModel, Activ
 
     private fun getWifiSSID(): String {
         val wifi = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
-        // This placeholder is also returned while Wi-Fi is off, and onResume puts it into the name
-        // field.
+        // This placeholder is also returned while Wi-Fi is off, and onResume leaves the name
+        // field empty for it.
         var ssId = "null ssid"
         if (wifi.isWifiEnabled) {
             val wifiInfo = wifi.connectionInfo
@@ -247,7 +247,7 @@ class ConnectWifiActivity : Hilt_ConnectWifiActivity<ConnectWifiViewModel, Activ
             // When the connection info yields no usable name, fall back to the saved network with
             // the same networkId. If there is no configured list, the placeholder is returned as
             // is.
-            if (ssId.contains("null ssid")) {
+            if (ssId.contains("null ssid") || ssId == WifiManager.UNKNOWN_SSID) {
                 val wifiId = wifiInfo.networkId
                 val configuredNetworks = wifi.configuredNetworks ?: return "null ssid"
                 val selectedNetwork = configuredNetworks.find { wifiConfiguration ->
@@ -255,6 +255,8 @@ class ConnectWifiActivity : Hilt_ConnectWifiActivity<ConnectWifiViewModel, Activ
                 }
                 if (selectedNetwork != null) {
                     ssId = selectedNetwork.SSID
+                } else {
+                    ssId = "null ssid"
                 }
             }
 
