@@ -111,6 +111,9 @@ class AlbumViewModel @Inject constructor(
                     // the deletion with nothing still selected.
                     loadMedia(_mediaType.value) // 반영
                 }.onFailure {
+                    it.printStackTrace()
+                    clearSelection()
+                    loadMedia(_mediaType.value)
                 }
 
         }
