@@ -330,11 +330,17 @@ class MediaAdapter(
                     val isSelected = selectedItems.contains(item)
                     // 计算实际的item位置（从0开始计数）
                     val itemPosition = getFlatPosition(position)
-                    // The click lambdas capture the item and flat index at bind time. A rebind
-                    // after a diff refreshes them.
+                    // The click lambdas capture the item at bind time. The flat index is read
+                    // from the holder's current position when clicked.
                     holder.bind(
                         context, item, deleteMode, isSelected, mediaType,
-                        { onItemClick(item, itemPosition) },  // 点击回调，传入扁平化位置
+                        {
+                            val current = holder.bindingAdapterPosition
+                            onItemClick(
+                                item,
+                                if (current != RecyclerView.NO_POSITION) getFlatPosition(current) else itemPosition
+                            )
+                        },  // 点击回调，传入扁平化位置
                         { onItemLongClick(item) }  // 选择按钮点击回调
                     )
                 }
