@@ -32,10 +32,12 @@ class MediaItemDecoration(
             // 统计当前位置之前的媒体项数量
             var itemPosition = 0
             // This scans all earlier positions on every call, so cost grows with position. The
-            // count spans all sections, so a section's first item does not restart at column 0.
+            // count restarts after each header, so a section's first item starts at column 0.
             for (i in 0 until position) {
                 if (adapter.getItemViewType(i) == MediaAdapter.TYPE_ITEM) {
                     itemPosition++
+                } else {
+                    itemPosition = 0
                 }
             }
 
@@ -45,7 +47,7 @@ class MediaItemDecoration(
 
             // 设置行间距（除了第一行）
             if (row > 0) {
-                // Row is global, so only the first spanCount items overall get no top gap.
+                // Row is per section, so the first spanCount items of each section get no top gap.
                 outRect.top = dpToPx(rowSpacing)
             }
 
