@@ -85,9 +85,14 @@ class FilesPlayActivity : Hilt_FilesPlayActivity<FilesPlayViewModel, ActivityFil
         }
     }
 
-    private val mPlayerPreparedListener = IVideoView.OnPreparedListener { }
+    private val mPlayerPreparedListener = IVideoView.OnPreparedListener {
+        videoLength = mVideoView.duration
+        progress.max = videoLength
+        progress.isEnabled = true
+    }
     private val mPlayerErrorListener =
         IVideoView.OnErrorListener { _, _, _ ->
+            showToast(R.string.album_file_missing)
             true
         }
 
@@ -332,6 +337,7 @@ class FilesPlayActivity : Hilt_FilesPlayActivity<FilesPlayViewModel, ActivityFil
 
     private var videoLength = 0
     private var seekPosition = 0
+    private var resumePosition = 0
     var strVideoName = ""
 
     /**
@@ -399,7 +405,8 @@ class FilesPlayActivity : Hilt_FilesPlayActivity<FilesPlayViewModel, ActivityFil
             mVideoView.setRender(VIDEO_VIEW_RENDER)
             mVideoView.setAspectRatio(VIDEO_VIEW_ASPECT)
             mVideoView.setVideoPath(mVideoPath)
-            mVideoView.start()
+            if (resumePosition > 0) mVideoView.seekTo(resumePosition)
+            if (isPausing.get() != true) mVideoView.start()
         } catch (e: Exception) {
             mViewModel.logManager.logE("onResume 初始化失败: ${e.message}")
             e.printStackTrace()
@@ -411,6 +418,7 @@ class FilesPlayActivity : Hilt_FilesPlayActivity<FilesPlayViewModel, ActivityFil
         // 停止Handler的所有延迟消息
         mHandler.removeCallbacksAndMessages(null)
         try {
+            resumePosition = mVideoView.currentPosition
             // All three calls share one try, so an exception in one skips the calls after it.
             mVideoView.stopPlayback()  // 停止播放
             mVideoView.release(true)   // 释放资源
