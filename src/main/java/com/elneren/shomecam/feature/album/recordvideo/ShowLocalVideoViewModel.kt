@@ -18,6 +18,7 @@ import java.nio.ByteOrder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -96,7 +97,10 @@ class ShowLocalVideoViewModel @Inject constructor(
         }
         _isPlaying.value = true
         audioPlayer.audioPlayStart()
+        val previous = playJob
         playJob = viewModelScope.launch(Dispatchers.Default) {
+            // The cancelled job is waited for, so only one job at a time advances next.
+            previous?.cancelAndJoin()
             while (next < packets.size) {
                 val packet = packets[next++]
                 if (packet.type == TYPE_AUDIO) {
@@ -112,13 +116,14 @@ class ShowLocalVideoViewModel @Inject constructor(
                 delay(frameMs)
             }
             playOver.postValue(Event(true))
-            pause()
+            // Only the current job pauses, so an old job that ends cannot cancel a newer one.
+            val self = coroutineContext[Job]
+            withContext(Dispatchers.Main) { if (playJob === self) pause() }
         }
     }
 
     fun pause() {
         playJob?.cancel()
-        playJob = null
         _isPlaying.value = false
         audioPlayer.audioPlayStop()
         audioBuffer.clearAll()
