@@ -49,7 +49,10 @@ class BleCheckViewModel @Inject constructor(
     /** A reset camera forgets its owner, so it leaves the list and is added again by pairing. */
     fun removeDevice() {
         val id = did ?: return
-        viewModelScope.launch { runCatching { deviceRepository.removeDevice(id) } }
+        viewModelScope.launch {
+            runCatching { deviceRepository.removeDevice(id) }
+                .onFailure { logManager.logE("removeDevice failed for $id: ${it.message}") }
+        }
     }
 
     override fun onCleared() {
