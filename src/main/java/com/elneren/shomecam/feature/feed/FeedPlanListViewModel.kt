@@ -52,11 +52,12 @@ class FeedPlanListViewModel @Inject constructor(
                 showLoading.postValue(true)
                 // compareTo(false) maps true to 1 and false to 0, the numeric flag the repository
                 // call takes.
-                deviceRepository.editFeeder(did, planId,null,null,null,null, enable.compareTo(false))
+                deviceRepository.editFeeder(did, planId,null,null,null,null, enable.compareTo(false)).getOrThrow()
                 showLoading.postValue(false)
             } catch (e: Exception) {
-
+                logManager.logE("enableFeedPlan: ${e.message}")
                 showLoading.postValue(false)
+                getFeedPlans(did)
             }
         }
     }
