@@ -46,6 +46,7 @@ class GuideActivity : Hilt_GuideActivity<ContactUsViewModel, ActGuideBinding>() 
         mBinding.wvGuide.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                mBinding.lottieLoading.visibility = View.VISIBLE
                 mBinding.lottieLoading.playAnimation()
             }
             // Hide the loading indicator once the page finishes.
