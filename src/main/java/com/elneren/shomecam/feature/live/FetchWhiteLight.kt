@@ -1,5 +1,7 @@
 package com.elneren.shomecam.feature.live
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun CameraLiveViewModel.fetchWhiteLight() {
     try {
         val res = deviceRepository.getWhiteLight(did)
@@ -10,6 +12,8 @@ internal suspend fun CameraLiveViewModel.fetchWhiteLight() {
             // A failed result leaves openWhiteLight unchanged.
             openWhiteLight.set(status == 1)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         logManager.logE("getWhiteLight failed: ${ex.message}")
     }
