@@ -109,7 +109,7 @@ class NUIMainViewModel @Inject constructor(
                 // This always queries the server and overwrites the cached package, unlike
                 // checkDeviceOrder and requestDeviceGoodDays, which reuse the cache.
                 val checkDeviceOrderResponseModel = cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
-                cloudPackageMap[did] = checkDeviceOrderResponseModel
+                synchronized(cloudPackageMap) { cloudPackageMap[did] = checkDeviceOrderResponseModel }
 
                 val map = hashMapOf<String, String>()
                 map["name"] = name
@@ -197,8 +197,8 @@ class NUIMainViewModel @Inject constructor(
     suspend fun checkDeviceOrder(did: String): CheckDeviceOrderModel? {
         return try {
             val cloudPackage =
-                cloudPackageMap[did] ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
-            cloudPackageMap[did] = cloudPackage
+                synchronized(cloudPackageMap) { cloudPackageMap[did] } ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
+            synchronized(cloudPackageMap) { cloudPackageMap[did] = cloudPackage }
             cloudPackage
         } catch (ex: Exception) {
             logManager.logE(ex.message ?: "Unknown error")
@@ -210,16 +210,16 @@ class NUIMainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val checkDeviceOrderResponseModel =
-                    cloudPackageMap[did] ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
-                cloudPackageMap[did] = checkDeviceOrderResponseModel
-                val cloudInfoResponseModel = cloudInfoMap[did]
+                    synchronized(cloudPackageMap) { cloudPackageMap[did] } ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
+                synchronized(cloudPackageMap) { cloudPackageMap[did] = checkDeviceOrderResponseModel }
+                val cloudInfoResponseModel = synchronized(cloudInfoMap) { cloudInfoMap[did] }
                     ?: cloudRepository.getCloudStorageInfo(
                         did,
                         "goodcamandroid",
                         "",
                         Locale.getDefault().country
                     )
-                cloudInfoMap[did] = cloudInfoResponseModel
+                synchronized(cloudInfoMap) { cloudInfoMap[did] = cloudInfoResponseModel }
                 // The returned result is not checked; success is logged regardless
                 deviceRepository.setCloudInfo(
                     did,
@@ -241,13 +241,13 @@ class NUIMainViewModel @Inject constructor(
             try {
                 showLoading.postValue(true)
                 val cloudInfoResponseModel =
-                    cloudInfoMap[did] ?: cloudRepository.getCloudStorageInfo(
+                    synchronized(cloudInfoMap) { cloudInfoMap[did] } ?: cloudRepository.getCloudStorageInfo(
                         did,
                         "goodcamandroid",
                         "",
                         Locale.getDefault().country
                     )
-                cloudInfoMap[did] = cloudInfoResponseModel
+                synchronized(cloudInfoMap) { cloudInfoMap[did] = cloudInfoResponseModel }
                 cloudRepository.initDeviceCloudStorageConfig(
                     did,
                     cloudInfoResponseModel.encryptedData,
