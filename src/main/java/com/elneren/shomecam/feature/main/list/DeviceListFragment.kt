@@ -339,18 +339,18 @@ class DeviceListFragment : Fragment() {
         // The list itself, its status, cover and feature updates, and the background work (push
         // registration, cloud info sync, tracking, LAN scan of AP cameras) run in these collectors.
         val repository = actViewModel.deviceRepository
-        lifecycleScope.launch { repository.initDeviceListSucceed.collect(DeviceListInitCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.addDeviceResult.collect(DeviceListAddCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.removeDeviceResult.collect(DeviceListDeregisterCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.checkUserUpdate.collect(DeviceListCheckUserCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.p2pSOReady.collect(DeviceListScanCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.refreshDeviceListResult.collect(DeviceListRefreshCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.deviceStatusFlow.collect(DeviceListStatusCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.refreshLiveCoverImage.collect(DeviceListCoverCollector(this@DeviceListFragment)) }
-        lifecycleScope.launch { repository.updateDeviceFeaturesFlow.collect(DeviceListFeaturesCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.initDeviceListSucceed.collect(DeviceListInitCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.addDeviceResult.collect(DeviceListAddCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.removeDeviceResult.collect(DeviceListDeregisterCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.checkUserUpdate.collect(DeviceListCheckUserCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.p2pSOReady.collect(DeviceListScanCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.refreshDeviceListResult.collect(DeviceListRefreshCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.deviceStatusFlow.collect(DeviceListStatusCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.refreshLiveCoverImage.collect(DeviceListCoverCollector(this@DeviceListFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { repository.updateDeviceFeaturesFlow.collect(DeviceListFeaturesCollector(this@DeviceListFragment)) }
 
         // 初始化设备列表结果
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Loading is hidden for either result. On failure the user sees the error layout, then
             // a network toast after 3 s, and is logged out 3 s after that, so about 6 s in total.
             actViewModel.deviceRepository.initDeviceListSucceed.collect { isSucceed ->
@@ -380,7 +380,7 @@ class DeviceListFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The full device list is read only after the repository reports p2pSOReady as true;
             // the repository has restored every device and starts their P2P sessions itself.
             actViewModel.deviceRepository.p2pSOReady.collect {
@@ -392,7 +392,7 @@ class DeviceListFragment : Fragment() {
 
 
         // 下拉刷新结果
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any emission ends the refresh, whatever its value. The spinner stops and the pending
             // timeout is cancelled.
             actViewModel.deviceRepository.refreshDeviceListResult.collect {
@@ -410,14 +410,14 @@ class DeviceListFragment : Fragment() {
         }
 
         // 更新用户信息
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             actViewModel.deviceRepository.checkUserUpdate.collect {
                 actViewModel.changeVersionList()
             }
         }
 
         // 删除设备结果
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             actViewModel.deviceRepository.removeDeviceResult.collect { isSuc ->
                 try {
                     // removeDevice has stopped the device's P2P session before the device left the
@@ -430,7 +430,7 @@ class DeviceListFragment : Fragment() {
         }
 
         // 添加设备结果
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             actViewModel.deviceRepository.addDeviceResult.collect { result ->
                 try {
                     result.run {
@@ -447,7 +447,7 @@ class DeviceListFragment : Fragment() {
         }
 
         // 刷新封面图
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             actViewModel.deviceRepository.refreshLiveCoverImage.collect { did ->
                 try {
                     // targetPositionInAdapter stays -1 when the adapter is empty or the did is not
@@ -550,16 +550,16 @@ class DeviceListFragment : Fragment() {
         }
 
         // 设备状态变化，刷新对应列表项
-        lifecycleScope.launch(Dispatchers.IO) {
-            // Collected on IO, but adapter notifications must run on the main thread, so they are
-            // switched with withContext.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // Collected on IO, but adapter reads and notifications must run on the main thread, so
+            // they are switched with withContext.
             actViewModel.deviceRepository.deviceStatusFlow.collect { (did, _) ->
                 try {
-                    val position = listAdapter?.items?.indexOfFirst { item ->
-                        item.did == did
-                    } ?: -1
-                    if (position != -1) {
-                        withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
+                        val position = listAdapter?.items?.indexOfFirst { item ->
+                            item.did == did
+                        } ?: -1
+                        if (position != -1) {
                             listAdapter?.notifyItemChanged(position)
                         }
                     }
@@ -570,16 +570,16 @@ class DeviceListFragment : Fragment() {
         }
 
         // 设备功能更新，刷新对应列表项
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Same main-thread handoff as the status flow, triggered by feature updates for a
             // single did.
             actViewModel.deviceRepository.updateDeviceFeaturesFlow.collect { did ->
                 try {
-                    val position = listAdapter?.items?.indexOfFirst { item ->
-                        item.did == did
-                    } ?: -1
-                    if (position != -1) {
-                        withContext(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
+                        val position = listAdapter?.items?.indexOfFirst { item ->
+                            item.did == did
+                        } ?: -1
+                        if (position != -1) {
                             listAdapter?.notifyItemChanged(position)
                         }
                     }
