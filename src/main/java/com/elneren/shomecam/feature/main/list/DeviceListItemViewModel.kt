@@ -177,13 +177,15 @@ class DeviceListItemViewModel (
             // listFiles returns null if the folder cannot be read, and then the default path
             // stays.
             if (files != null) {
-                // Each match overwrites the one before, so the last match in listFiles order wins.
-                // That order is not defined. The match is a substring test, so any file name
+                var newestModified = Long.MIN_VALUE
+                // The match with the latest modification time wins.
+                // The match is a substring test, so any file name
                 // containing this id counts.
                 for (childFile in files) {
                     if (childFile.isFile) {
                         val fileName = childFile.name
-                        if (fileName.contains(did)) {
+                        if (fileName.contains(did) && childFile.lastModified() > newestModified) {
+                            newestModified = childFile.lastModified()
                             coverPath = childFile.absolutePath
                         }
                     }
