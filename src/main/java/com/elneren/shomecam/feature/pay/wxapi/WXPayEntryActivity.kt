@@ -137,10 +137,12 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
                     )
                     return null
                 }
-                val inStream = conn.inputStream
-                val data = readStream(inStream)
-                conn.disconnect()
-                return data
+                try {
+                    val inStream = conn.inputStream
+                    return readStream(inStream)
+                } finally {
+                    conn.disconnect()
+                }
             }
 
             private fun readStream(inStream: InputStream): ByteArray {
@@ -188,6 +190,7 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
                         urlConn.instanceFollowRedirects = true
                         urlConn.requestMethod = "GET"
                         urlConn.connect()
+                        try {
                         // Only HTTP 200 sends a message; any other code sends nothing.
                         if (urlConn.responseCode == HttpURLConnection.HTTP_OK) {
                             val streamReader = urlConn.inputStream //获得读取的内容
@@ -224,6 +227,9 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
 
                             // 返回消息（数据请求结果）。
                             handler.sendMessage(msg)
+                        }
+                        } finally {
+                            urlConn.disconnect()
                         }
                     } catch (e: Exception) {
                         Log.e(
