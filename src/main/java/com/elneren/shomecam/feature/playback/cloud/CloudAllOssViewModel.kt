@@ -22,6 +22,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -401,6 +402,7 @@ class CloudAllOssViewModel @Inject constructor(
 
     fun playCloudVideo(index: Int, model: ItemCloudVideoModel) {
         getShowLoading().postValue(true)
+        downloadPlayJob?.cancel()
         downloadPlayJob = viewModelScope.launch {
             try {
                 currentPlayFileName.postValue(Event(model.fileName))
@@ -424,11 +426,13 @@ class CloudAllOssViewModel @Inject constructor(
                             cloudRepository.startCloudVideo(localFilePath, did, deviceRepository.getCloudKey(did))
                             isCloudPause.set(false)
                         } else {
+                            getShowLoading().postValue(false)
                             getShowToast().postValue(Event(R.string.server_response_error))
                         }
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 getShowLoading().postValue(false)
                 getShowToast().postValue(Event(R.string.server_response_error))
                 logManager.logE("Download error: ${e.message}")
