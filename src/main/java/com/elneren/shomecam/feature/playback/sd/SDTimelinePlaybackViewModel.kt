@@ -736,8 +736,10 @@ class SDTimelinePlaybackViewModel @Inject constructor(
                 // 3. 取消之前的下载（如果有）
                 cancelAllDownloads()
                 // 4. 初始化下载队列
-                downloadQueue.clear()
-                downloadQueue.addAll(models)
+                synchronized(downloadQueue) {
+                    downloadQueue.clear()
+                    downloadQueue.addAll(models)
+                }
                 logManager.logD("Starting batch download: ${models.size} files")
                 // 5. 开始第一个下载
                 downloadNextFile(0, models.size)
@@ -767,7 +769,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
         }
 
         // 取出下一个文件
-        val model = downloadQueue.poll()
+        val model = synchronized(downloadQueue) { downloadQueue.poll() }
         currentDownloadVideoModel = model
         // poll returns null only on an empty queue, which was checked above.
         if (model == null) return
@@ -895,7 +897,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
             logManager.logE("Write file error: ${e.message}")
 
             // 安全关闭文件
-            closeCurrentFile()
+            closeAndDeletePartialFile()
 
             // 重置状态标志
             isDownloading = false
@@ -917,8 +919,11 @@ class SDTimelinePlaybackViewModel @Inject constructor(
         try {
             // 确保在关闭前刷新所有数据
             currentFos?.let {
-                it.flush()
-                it.close()
+                try {
+                    it.flush()
+                } finally {
+                    it.close()
+                }
                 logManager.logD("FileOutputStream closed successfully")
             }
 
@@ -938,6 +943,12 @@ class SDTimelinePlaybackViewModel @Inject constructor(
             e.printStackTrace()
 
         }
+    }
+
+    private fun closeAndDeletePartialFile() {
+        val partialFile = currentDownloadFile
+        closeCurrentFile()
+        partialFile?.delete()
     }
 
 
@@ -962,11 +973,11 @@ class SDTimelinePlaybackViewModel @Inject constructor(
         }
 
         // 2. 关闭当前文件（不等待设备响应）
-        closeCurrentFile()
+        closeAndDeletePartialFile()
 
         // 3. 清理下载状态
         isDownloading = false
-        downloadQueue.clear()
+        synchronized(downloadQueue) { downloadQueue.clear() }
 
         // 4. 发送停止状态
         currentDownloadVideoModel?.let { model ->
@@ -999,6 +1010,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        closeAndDeletePartialFile()
         // 取消全局下载监听（退出界面时自动停止监听）
         globalDownloadSubscriptionJob?.cancel()
         globalDownloadSubscriptionJob = null
