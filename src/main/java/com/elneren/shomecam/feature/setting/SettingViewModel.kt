@@ -110,6 +110,7 @@ class SettingViewModel @Inject constructor(
             showLoading.postValue(true)
             runCatching {
                 val response = deviceRepository.controlReset(did)
+                response.getOrThrow()
                 // the device is only removed once the reset command went through
                 if (response.isSuccess) {
                     deviceRepository.removeDevice(did)
