@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import com.elneren.remotedevice.DeviceException
 import com.elneren.shomecam.databinding.ActGeneralSettingBinding
 import com.elneren.view.BottomSelectDialog
@@ -54,10 +53,10 @@ class GeneralSettingActivity: Hilt_GeneralSettingActivity<GeneralSettingViewMode
         lifecycleScope.launch {
             try {
                 // Each video flow gets its own coroutine, because collecting one flow suspends and
-                // would stop the next one from starting. These coroutines run in the view model's
-                // scope, not the activity's.
+                // would stop the next one from starting. These coroutines run in the activity's
+                // scope, so they end when the activity is destroyed.
                 mViewModel.deviceRepository.getVideoDataFlows(did).forEach { deviceVideo ->
-                    mViewModel.viewModelScope.launch {
+                    lifecycleScope.launch {
                         collectVideoData(this@GeneralSettingActivity, deviceVideo)
                     }
                 }
