@@ -54,10 +54,12 @@ class SettingDeviceWifiViewModel @Inject constructor(
                     deviceRepository.apSetWifiConfigWifi(did, ssid, pwd, "goodcam")
                     setWifi.postValue(Event(true))
                 } else {
-                    // Only a successful result posts true. A failed result posts nothing to
-                    // setWifi, and only an encoding failure posts false.
+                    // Only a successful result posts true. A failed result or an encoding
+                    // failure posts false.
                     deviceRepository.setWifi(did, ssid, pwd).onSuccess {
                         setWifi.postValue(Event(true))
+                    }.onFailure {
+                        setWifi.postValue(Event(false))
                     }
                 }
             } catch (e: UnsupportedEncodingException) {
