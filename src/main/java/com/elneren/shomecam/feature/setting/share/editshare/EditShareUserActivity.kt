@@ -16,11 +16,13 @@ class EditShareUserActivity : Hilt_EditShareUserActivity<EditShareUserViewModel,
         super.onCreate(savedInstanceState)
         mBinding.act = this
         mBinding.vm = mViewModel
-        mViewModel.initData(
-            intent.getStringExtra("cameraid").orEmpty(),
-            intent.getStringExtra("shareUser").orEmpty(),
-            intent.getIntExtra("shareAuth", 1)
-        )
+        if (mViewModel.did.isEmpty()) {
+            mViewModel.initData(
+                intent.getStringExtra("cameraid").orEmpty(),
+                intent.getStringExtra("shareUser").orEmpty(),
+                intent.getIntExtra("shareAuth", 1)
+            )
+        }
         mBinding.editName.setText(intent.getStringExtra("shareName").orEmpty())
         bindPermissionSwitches(
             this,
