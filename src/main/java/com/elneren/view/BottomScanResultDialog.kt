@@ -125,6 +125,7 @@ class BottomScanResultDialog(val attachContext: Context,val listener: ItemClickL
 
     fun clearDevice() {
         bleAdapter.clearDevices()
+        scanDeviceSize.set(attachContext.getString(R.string.find_device_by_ble_title,bleAdapter.datas.size))
     }
 
     fun showOpenBle(show: Boolean) {
