@@ -51,11 +51,13 @@ internal class SimpleAdapter(
         val textView: TextView = view.findViewById(R.id.tvItem)
         private val ivIcon: ImageView = view.findViewById(R.id.iv_icon)
         val tvDescription: TextView = view.findViewById(R.id.tv_description)
+        private val descriptionColors = tvDescription.textColors
         private val root: View = view
 
         fun bind(item: SelectModel) {
             textView.text = item.content
             textView.isSelected = true
+            tvDescription.setTextColor(descriptionColors)
 
             if (!item.description.isNullOrEmpty()) {
                 tvDescription.text = item.description
