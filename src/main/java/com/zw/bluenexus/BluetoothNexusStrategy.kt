@@ -284,6 +284,7 @@ class BluetoothNexusStrategy @Inject constructor(
         // Reset directly so the next startScan can pass its compareAndSet.
         isScanning.set(false)
         bluetoothManager.stopScan()
+        bluetoothDeviceJob?.cancel() // 取消设备流监听，避免停止后仍连接
 
         coroutineScope.launch {
             bluetoothManager.disconnectDevice()
