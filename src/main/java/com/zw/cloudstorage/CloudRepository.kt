@@ -273,6 +273,7 @@ class CloudRepository @Inject constructor(
 
         // 如果文件已存在且完整，直接返回完成状态
         if (outputFile.exists() && outputFile.length() == totalSize) {
+            ossObject.objectContent.close()
             emit(DownloadProgress(totalSize, totalSize, 100, true, true))
             return@flow
         }
@@ -368,13 +369,21 @@ class CloudRepository @Inject constructor(
     // 获取目录（公共前缀）
     private suspend fun getDirectories(ossConfig: OssConfig, prefix: String): List<String> =
         withContext(Dispatchers.IO) {
-            val request = ListObjectsRequest(ossConfig.ossBucketName).apply {
-                this.prefix = prefix
-                delimiter = "/"
-            }
-            // 公共前缀即子目录，只保留目录名
-            ossConfig.ossClient.listObjects(request).commonPrefixes
-                .map { it.removePrefix(prefix).removeSuffix("/") }
+            val dirs = mutableListOf<String>()
+            var nextMarker: String? = null
+            do {
+                val request = ListObjectsRequest(ossConfig.ossBucketName).apply {
+                    this.prefix = prefix
+                    delimiter = "/"
+                    marker = nextMarker
+                }
+                val result = ossConfig.ossClient.listObjects(request)
+                // 公共前缀即子目录，只保留目录名
+                result.commonPrefixes
+                    .mapTo(dirs) { it.removePrefix(prefix).removeSuffix("/") }
+                nextMarker = result.nextMarker
+            } while (nextMarker != null && nextMarker.isNotEmpty())
+            dirs
         }
 
     // 获取视频文件列表
@@ -383,11 +392,18 @@ class CloudRepository @Inject constructor(
         prefix: String,
         did: String
     ): List<ItemCloudVideoModel> = withContext(Dispatchers.IO) {
-        val request = ListObjectsRequest(ossConfig.ossBucketName).apply {
-            this.prefix = prefix
-            maxKeys = 1000
-        }
-        val summaries = ossConfig.ossClient.listObjects(request).objectSummaries
+        val summaries = mutableListOf<com.alibaba.sdk.android.oss.model.OSSObjectSummary>()
+        var nextMarker: String? = null
+        do {
+            val request = ListObjectsRequest(ossConfig.ossBucketName).apply {
+                this.prefix = prefix
+                maxKeys = 1000
+                marker = nextMarker
+            }
+            val result = ossConfig.ossClient.listObjects(request)
+            summaries.addAll(result.objectSummaries)
+            nextMarker = result.nextMarker
+        } while (nextMarker != null && nextMarker.isNotEmpty())
         logManager.logD("prefix: $prefix files: ${summaries.size}")
         summaries.map { summary -> ItemCloudVideoModel(did, summary.key) }
     }
