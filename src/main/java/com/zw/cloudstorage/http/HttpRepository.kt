@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -180,6 +181,8 @@ class HttpRepository @Inject constructor(
                 }
         } catch (e: HttpException) {
             // Rethrown unchanged so -76/-77 are not rewrapped as -78.
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             throw HttpException(-78, "getCloudInfo失败 exception：${e.message}")
