@@ -94,7 +94,8 @@ class CloudStoragePlayer @Inject constructor(
     private val _cloudVideoDataProcessor1 = MutableSharedFlow<Bitmap>(extraBufferCapacity = 16)
 
     /**
-     * Each decoder output keeps up to 16 bitmaps for slow collectors. After that, emit suspends.
+     * Each decoder output keeps up to 16 bitmaps for slow collectors. After that, new bitmaps are
+     * dropped.
      */
     private val _cloudVideoDataProcessor2 = MutableSharedFlow<Bitmap>(extraBufferCapacity = 16)
 
@@ -329,13 +330,13 @@ class CloudStoragePlayer @Inject constructor(
 
     /**
      * Returns at once. Stopping, starting decoders and playback happen in a coroutine that waits
-     * for the mutex. did and cloudKey are set before the lock is taken.
+     * for the mutex. cloudKey is set before the lock is taken; did is set after the previous
+     * playback is stopped.
      */
     fun startCloudVideo(path: String, did: String, cloudKey: String) {
         this.cloudKey = cloudKey
         logManager.logD("startCloudVideo - 请求播放: $path") // 记录传入的文件路径
 
-        this.did = did
         coroutineScope.launch {
             // ✅ 获得互斥锁（防止多个播放操作同时执行）
             playbackMutex.withLock {
@@ -353,6 +354,7 @@ class CloudStoragePlayer @Inject constructor(
                 delay(200)
 
                 // ✅ 第3步：准备新播放
+                this@CloudStoragePlayer.did = did
                 currentCloudVideoPath = path
                 cloudFrameCount = 0
                 cloudVideoIsPausing = false  // ✅ 默认不暂停
@@ -1319,16 +1321,14 @@ class CloudStoragePlayer @Inject constructor(
 
     // ========== DecoderThread 接口实现 ==========
     override fun VideoDecoder_Bitmap(decoderUUID: String, bitmap: Bitmap, w: Int, h: Int) {
-        // The decoder callback never waits. Bitmaps are emitted in a new coroutine and may reach
-        // collectors out of order.
-        coroutineScope.launch {
-            when {
-                // The match must follow the identifications used in sendVideoFrame: "-1-" goes to
-                // flow 1, "-2-" to flow 2.
-                decoderUUID.contains("-1-") -> _cloudVideoDataProcessor1.emit(bitmap)
-                decoderUUID.contains("-2-") -> _cloudVideoDataProcessor2.emit(bitmap)
-                else -> _cloudVideoDataProcessor3.emit(bitmap)
-            }
+        // The decoder callback never waits. Bitmaps are emitted in order on the calling thread;
+        // when a flow's buffer is full, the bitmap is dropped.
+        when {
+            // The match must follow the identifications used in sendVideoFrame: "-1-" goes to
+            // flow 1, "-2-" to flow 2.
+            decoderUUID.contains("-1-") -> _cloudVideoDataProcessor1.tryEmit(bitmap)
+            decoderUUID.contains("-2-") -> _cloudVideoDataProcessor2.tryEmit(bitmap)
+            else -> _cloudVideoDataProcessor3.tryEmit(bitmap)
         }
     }
 }
