@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,6 +48,7 @@ class ApPairingStrategy @Inject constructor(
     private var wifiEventJob: Job? = null
     private var lanDeviceJob: Job? = null
     private var intervalJob: Job? = null
+    private var pairingJob: Job? = null
     private var delayConnectRunnable: Runnable? = null
 
     private var selectModel: SelectApModel? = null
@@ -124,7 +126,7 @@ class ApPairingStrategy @Inject constructor(
         if (isPairing.get()) return
         isPairing.set(true)
         clearJobs()
-        coroutineScope.launch {
+        pairingJob = coroutineScope.launch {
             val selectModel = selectModel ?: return@launch
             val pairingModel = pairingModel ?: return@launch
             val did = pairingModel.resetDid ?: selectModel.ssid
@@ -145,6 +147,7 @@ class ApPairingStrategy @Inject constructor(
                 )
             }
 
+            ensureActive()
             wifiEventJob = wifiManager.wifiEventFlow.onEach { e ->
                 logManager.logD("Received WiFi event: ${e.state} - ${e.message}")
                 when (e.state) {
@@ -181,6 +184,7 @@ class ApPairingStrategy @Inject constructor(
                 }
             }.launchIn(coroutineScope)
 
+            ensureActive()
             startIntervalCheck(pairingModel)
         }
     }
@@ -255,6 +259,8 @@ class ApPairingStrategy @Inject constructor(
     }
 
     private fun clearJobs() {
+        pairingJob?.cancel()
+        pairingJob = null
         wifiEventJob?.cancel()
         wifiEventJob = null
         lanDeviceJob?.cancel()
