@@ -12,9 +12,11 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -225,7 +227,9 @@ class BluetoothPairingStrategy @Inject constructor(
 
                             // This runs whether or not a reconnect was scheduled, so collectors
                             // see the failure either way.
-                            emitPairingEvent(PairingState.PAIRING_FAILED, -1, event.message)
+                            withContext(NonCancellable) {
+                                emitPairingEvent(PairingState.PAIRING_FAILED, -1, event.message)
+                            }
                         }
                     }
                 }
@@ -378,7 +382,9 @@ class BluetoothPairingStrategy @Inject constructor(
             pairingJob = null
             // 延迟一段时间后再尝试重新配对
             delay(5000)
-            startPairingInternal()
+            if (wantPairing.get()) {
+                startPairingInternal()
+            }
         }
     }
 
