@@ -73,8 +73,13 @@ class AACAudioPlayer(private val logManager: LogManager) {
         val config = (profile shl 11) or (rateIndex shl 7) or (channels shl 3)
         format.setByteBuffer("csd-0", ByteBuffer.wrap(byteArrayOf((config shr 8).toByte(), config.toByte())))
         return MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_AUDIO_AAC).apply {
-            configure(format, null, null, 0)
-            start()
+            try {
+                configure(format, null, null, 0)
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
     }
 
