@@ -418,11 +418,9 @@ class Device(
         // entries, or this indexing throws.
         streamWidths[streamIndex] = w
         streamHeights[streamIndex] = h
-        // emit can suspend on a slow subscriber, so it runs in a coroutine rather than holding up
-        // the decoder callback.
-        coroutineScope.launch(Dispatchers.IO) {
-            _videoDataFlows[streamIndex].emit(btmap)
-        }
+        // The flows drop their oldest frame when full, so tryEmit never holds up the decoder
+        // callback and frames reach collectors in decoding order.
+        _videoDataFlows[streamIndex].tryEmit(btmap)
     }
 
     fun isOnline(): Boolean = p2pStatus == DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE
