@@ -37,6 +37,7 @@ import java.util.Locale
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -379,6 +380,8 @@ class CameraLiveViewModel @Inject constructor(
                         val track = deviceRepository.getTrack(did).getOrThrow()
                         openHumTrack.set(track.humTrack == 1)
                         openHumFrame.set(track.humFrame == 1)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         logManager.logE("Load track failed: ${e.message}")
                     }
