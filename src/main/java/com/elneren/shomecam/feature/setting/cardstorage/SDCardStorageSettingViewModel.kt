@@ -81,12 +81,12 @@ class SDCardStorageSettingViewModel @Inject constructor(
                     videoRecord,
                     recordAudio,
                     bitStream
-                )
+                ).getOrThrow()
                 // Any recording mode other than 0 also needs the alarm switched on
                 if (videoRecord != 0) {
                     // Runs only after the parameters were saved; if this throws, the result is
                     // false although the parameters may already be stored.
-                    deviceRepository.openAlarm(did)
+                    deviceRepository.openAlarm(did).getOrThrow()
                 }
             }
                 .onSuccess {
