@@ -121,6 +121,12 @@ class DeviceRepositoryTest {
     }
 
     @Test
+    fun newYearsDayIsListedAsARecordingDay() {
+        val model = YearsModel.jsonToModel("""{"status":205,"result":0,"year":2026,"month[0]":5}""")
+        assertEquals(listOf("2026_01_03", "2026_01_01"), model.days)
+    }
+
+    @Test
     fun recordListOfADayArrivesWholeAcrossPages() = runBlocking {
         repeat(12) { camera.addRecording("20250714_%02d0000".format(it), 30, it % 2 == 0) }
         addOnline(did, "admin", "pw-1")

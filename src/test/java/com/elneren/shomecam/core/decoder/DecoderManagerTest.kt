@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.elneren.shomecam.testing.HostVideoCodecs
 import com.elneren.stubs.media.SimulatedCameraEncoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,12 @@ class DecoderManagerTest {
         assertTrue(Color.red(grey) in 170..215 && Color.blue(grey) in 170..215)
         val red = screen.last!!.getPixel(220, 10)
         assertTrue(Color.red(red) > 150 && Color.green(red) < 60 && Color.blue(red) < 60)
+    }
+
+    @Test
+    fun anH264PredictedSliceIsNoKeyFrame() {
+        val slice = byteArrayOf(0, 0, 0, 1, 0x41, 0x9a.toByte(), 0x24)
+        assertFalse(DecoderThread.isKeyFrame(slice, slice.size))
     }
 
     @Test

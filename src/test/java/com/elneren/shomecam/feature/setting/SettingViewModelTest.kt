@@ -47,6 +47,13 @@ class SettingViewModelTest {
         runBlocking { rig.repository.reconnectDevice(rig.did) }
         rig.until("back after the reboot") { NativeCaller.CheckConnectHadle(rig.did).startsWith("${rig.did}: online") }
         rig.camera.rotmir = 3
+        rig.camera.answering = false
+        vm.resetDevice()
+        rig.until("reset unanswered", 15_000) { vm.resetResult.value != null }
+        assertEquals(false, vm.resetResult.value!!.peekContent())
+        assertEquals("Kitchen", rig.repository.getDeviceName(rig.did))
+        rig.camera.answering = true
+        vm.resetResult.value = null
         vm.resetDevice()
         rig.until("reset") { vm.resetResult.value != null }
         assertEquals(true, vm.resetResult.value!!.peekContent())
