@@ -2041,11 +2041,11 @@ class DeviceRepository constructor(
 
         // 此时密码为登陆状态下的密码
         var result: Result<BaseReplyHeader>
-        var helloReply = device.pwd
+        var loginPwd = device.pwd
 
         // 此时当前手机直连着需要配网的设备：设置设备所连接的wifi（设置AP）
         val stPwdResult =
-            device.apSetStaPwd(helloReply, appCom)
+            device.apSetStaPwd(loginPwd, appCom)
 
         // 设置为AP热点成功：0
         if (stPwdResult.isSuccess) {
