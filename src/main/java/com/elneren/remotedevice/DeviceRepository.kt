@@ -691,21 +691,21 @@ class DeviceRepository constructor(
         deviceLock.withLock {
             // Looking up and adding under the same lock keeps two adds of one P2P ID from creating
             // duplicates.
-            val existingDeviceIndex = getDeviceByDid(p2pId)
+            val existingDevice = getDeviceByDid(p2pId)
             //如果设备已经存在，更新设备信息后直接返回
-            if (existingDeviceIndex != null) {
+            if (existingDevice != null) {
                 logManager.logD("Updating existing device: $p2pId")
                 // Only the name, credentials and access type change; serverConfig is ignored and
                 // the existing connection is kept.
-                existingDeviceIndex.apply {
+                existingDevice.apply {
                     this.name = name
                     this.user = user
                     this.pwd = pwd
                     this.accessType = accessType
                 }
                 saveDevices()
-                _addDeviceResult.tryEmit(Pair(true,existingDeviceIndex.did))
-                return Pair(true,existingDeviceIndex.did)
+                _addDeviceResult.tryEmit(Pair(true,existingDevice.did))
+                return Pair(true,existingDevice.did)
             } else {
                 // The limit of 20 applies only to new devices; updating an existing one always
                 // succeeds.
