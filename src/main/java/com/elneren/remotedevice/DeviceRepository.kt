@@ -2274,9 +2274,9 @@ class DeviceRepository constructor(
                           repeatType: Int,
                           enabled: Int): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        val params = device.addFeeder(planId, weekdays, time, weight, repeatType, enabled)
+        val result = device.addFeeder(planId, weekdays, time, weight, repeatType, enabled)
         // Mirror the new plan in the plan list returned by getFeedPlans
-        return params.onSuccess {
+        return result.onSuccess {
             // onSuccess hands back the device reply unchanged, so a failed getFeedPlans call never
             // turns a successful add into a failure.
             val response = getFeedPlans(did)
@@ -2296,9 +2296,9 @@ class DeviceRepository constructor(
                            repeatType: Int? = null,
                            enabled: Int? = null): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        val params = device.editFeeder(planId, weekDays, time, weight, repeatType, enabled)
+        val result = device.editFeeder(planId, weekDays, time, weight, repeatType, enabled)
         // Apply the changed fields to the matching plan in the plan list returned by getFeedPlans
-        return params.onSuccess {
+        return result.onSuccess {
             val response = getFeedPlans(did)
             if (response.isSuccess) {
                 val data = response.getOrThrow().data
@@ -2316,9 +2316,9 @@ class DeviceRepository constructor(
 
     suspend fun delFeeder(did: String, planId: String): Result<BaseReplyHeader> {
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        val params = device.delFeeder(planId)
+        val result = device.delFeeder(planId)
         // Drop the deleted plan from the plan list returned by getFeedPlans
-        return params.onSuccess {
+        return result.onSuccess {
             val response = getFeedPlans(did)
             if (response.isSuccess) {
                 val data = response.getOrThrow().data
