@@ -2734,17 +2734,17 @@ class DeviceRepository constructor(
             // missing or has the wrong type leaves that field at its default and does not fail the
             // scan. A count of zero or less yields an empty list.
             repeat(count) { i ->
-                val key1 = "ssid[${i}]"
-                val key2 = "signal[${i}]"
-                val key3 = "encryption[${i}]"
-                logManager.logD("key1: $key1  key2: $key2  key3: $key3")
+                val ssidKey = "ssid[${i}]"
+                val signalKey = "signal[${i}]"
+                val encryptionKey = "encryption[${i}]"
+                logManager.logD("ssidKey: $ssidKey  signalKey: $signalKey  encryptionKey: $encryptionKey")
                 var ssid = ""
                 var signal: Int? = null
                 var encryption: Int? = null
-                try { ssid = jsonObj.getString(key1) } catch (e: Exception) { }
-                try { encryption = jsonObj.getInt(key3) } catch (e: Exception) { }
+                try { ssid = jsonObj.getString(ssidKey) } catch (e: Exception) { }
+                try { encryption = jsonObj.getInt(encryptionKey) } catch (e: Exception) { }
                 try {
-                    var catchSignal = jsonObj.getInt(key2)
+                    var catchSignal = jsonObj.getInt(signalKey)
                     // Negative readings are taken as dBm and shifted by 100, then weak values get
                     // 20 more. For example, -70 becomes 30 and then 50, while 75 stays 75.
                     if (catchSignal < 0) catchSignal += 100
