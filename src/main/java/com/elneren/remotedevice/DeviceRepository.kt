@@ -259,7 +259,7 @@ class DeviceRepository constructor(
                 val device = getDeviceByP2PId(p2pId) ?: return@launch
                 // decodeByteArray returns null for bytes it cannot decode; such snapshots are
                 // ignored and no file is created.
-                val db = BitmapFactory.decodeByteArray(bImage, 0, bImage.size) ?: return@launch
+                val bitmap = BitmapFactory.decodeByteArray(bImage, 0, bImage.size) ?: return@launch
                 val path = pathUtils.getSDTimePlaybackCoverImageParentPath(
                     device.p2pId,
                     coverThumbYmd
@@ -278,7 +278,7 @@ class DeviceRepository constructor(
                         return@launch
                     }
                     FileOutputStream(file).use { out ->
-                        if (db.compress(Bitmap.CompressFormat.JPEG, 40, out)) {
+                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out)) {
                             out.flush()
                         }
                     }
