@@ -283,10 +283,9 @@ class DeviceRepository constructor(
                         }
                     }
                     logManager.logD("cover path: ${file.absolutePath}")
-                    val path = file.absolutePath
                     // StateFlow drops a value equal to the current one, so saving the same path
                     // twice does not notify collectors again.
-                    _coverImageFlow.value = path
+                    _coverImageFlow.value = file.absolutePath
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
