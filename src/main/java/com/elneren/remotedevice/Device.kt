@@ -186,7 +186,7 @@ class Device(
         return coroutineScope
     }
 
-    fun get_videoDataFlows(): MutableList<MutableSharedFlow<Bitmap>> {
+    fun getMutableVideoDataFlows(): MutableList<MutableSharedFlow<Bitmap>> {
         return _videoDataFlows
     }
 
@@ -198,7 +198,7 @@ class Device(
         return streamHeights
     }
 
-    fun getAudioDataFlow_2(): MutableSharedFlow<AudioData> {
+    fun getMutableAudioDataFlow(): MutableSharedFlow<AudioData> {
         return audioDataFlow
     }
 
