@@ -1173,10 +1173,7 @@ class Device(
     suspend fun getWhiteLight(): Result<ReplyGetWhiteLightModel>  {
         return withContext(Dispatchers.IO) {
             try {
-                val deviceCommandApi = deviceCommandApi
-                val await = deviceCommandApi.getWhiteLight(user, p2PPwd)
-                val replyWhiteLightModel = await.await()
-                Result.success(replyWhiteLightModel)
+                Result.success(deviceCommandApi.getWhiteLight(user, p2PPwd).await())
             } catch (e: DeviceException) {
                 Result.failure(e)
             } catch (e: Exception) {
