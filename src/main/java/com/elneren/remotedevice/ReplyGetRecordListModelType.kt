@@ -6,4 +6,4 @@ import com.elneren.remotedevice.cmd.ReplyGetRecordListModel
 /**
  * Subclassing TypeToken keeps ReplyGetRecordListModel's type at runtime for Gson deserialization.
  */
-class ReplyMessageCallback5 : TypeToken<ReplyGetRecordListModel>()
+class ReplyGetRecordListModelType : TypeToken<ReplyGetRecordListModel>()
