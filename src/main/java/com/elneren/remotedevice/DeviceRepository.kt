@@ -332,9 +332,9 @@ class DeviceRepository constructor(
             9000, 9001, 9002, 9003
                 -> {
                 // Commands in this group are all handled off the calling thread by
-                // replyMessageCallback1.
+                // forwardCommandReply.
                 coroutineScope.launch(Dispatchers.IO) {
-                    device.replyMessageCallback1(replyMessage)
+                    device.forwardCommandReply(replyMessage)
                 }
             }
             100 -> {
@@ -343,10 +343,10 @@ class DeviceRepository constructor(
             }
             113 -> {
                 val response = parseScanWifiModel(replyMessage)
-                // The scan result is published before replyMessageCallback3 runs on IO.
+                // The scan result is published before forwardScanWifiReply runs on IO.
                 scanWifi.postValue(response)
                 coroutineScope.launch(Dispatchers.IO) {
-                    device.replyMessageCallback3(replyMessage)
+                    device.forwardScanWifiReply(replyMessage)
                 }
             }
             205 -> {

@@ -3,6 +3,6 @@ package com.elneren.remotedevice
 /**
  * Every reply string goes unchanged to requestQueueManager.handleResponse, with no filtering here.
  */
-internal suspend fun Device.replyMessageCallback1(msg: String) {
+internal suspend fun Device.forwardCommandReply(msg: String) {
     requestQueueManager.handleResponse(msg)
 }
