@@ -1,10 +1,10 @@
 package com.elneren.remotedevice
 
 internal suspend fun DeviceRepository.cacheAttribute(device: Device, did: String) {
-    val r1 = device.getAttribute()
+    val result = device.getAttribute()
     // A failed fetch logs nothing and leaves the cached attribute unchanged.
-    if (r1.isSuccess) {
-        val data = r1.getOrThrow()
+    if (result.isSuccess) {
+        val data = result.getOrThrow()
         logManager.logD("$did - attr update cached")
         deviceCache.putAttribute(did, data)
     }
