@@ -28,7 +28,7 @@ class YearsModel {
                 val months = (0..11).map { response.jasonParseInt("month[$it]", DEFAULT_ERROR_INT) }
                 val dates = mutableListOf<String>()
                 months.forEachIndexed { monthIndex, value ->
-                    val km = (monthIndex + 1).toString().padStart(2, '0')
+                    val month = (monthIndex + 1).toString().padStart(2, '0')
                     // Zero, negative values and the -110 default for a missing month yield no
                     // days.
                     if (value > 0) {
@@ -36,7 +36,7 @@ class YearsModel {
                             if (getBit(value, i)) {
                                 // For example, year 2025, month index 6 and bit 13 give
                                 // "2025_07_14". A value of 5 marks days 01 and 03.
-                                dates.add("${year}_${km}_${(i + 1).toString().padStart(2, '0')}")
+                                dates.add("${year}_${month}_${(i + 1).toString().padStart(2, '0')}")
                             }
                         }
                     }
