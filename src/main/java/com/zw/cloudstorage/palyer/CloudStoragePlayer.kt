@@ -539,13 +539,13 @@ class CloudStoragePlayer @Inject constructor(
                     }
 
                     // 跳过头部字段
-                    val oneValueBytes = ByteArray(4)
-                    if (inputStream.read(oneValueBytes) == -1) break
-                    val oneValue = CommonUtil.byteToInt(oneValueBytes)
+                    val payloadLengthBytes = ByteArray(4)
+                    if (inputStream.read(payloadLengthBytes) == -1) break
+                    val payloadLength = CommonUtil.byteToInt(payloadLengthBytes)
 
-                    val twoValueBytes = ByteArray(4)
-                    if (inputStream.read(twoValueBytes) == -1) break
-                    val twoValue = CommonUtil.byteToInt(twoValueBytes)
+                    val frameNumberBytes = ByteArray(4)
+                    if (inputStream.read(frameNumberBytes) == -1) break
+                    val frameNumber = CommonUtil.byteToInt(frameNumberBytes)
 
                     if (inputStream.read(ByteArray(1)) == -1) break  // threeValue
 
@@ -562,10 +562,10 @@ class CloudStoragePlayer @Inject constructor(
                     if (inputStream.read(ByteArray(7)) == -1) break  // other
 
                     // 验证数据长度并跳过数据
-                    if (oneValue in 0..1048576) {
+                    if (payloadLength in 0..1048576) {
                         // Payloads of up to 1048576 bytes are skipped without reading, so the
                         // count needs no memory for frame data.
-                        inputStream.skip(oneValue.toLong())
+                        inputStream.skip(payloadLength.toLong())
 
                         when (iFrame) {
                             0, 1, 3 -> videoFrameCount++  // 视频帧
@@ -573,7 +573,7 @@ class CloudStoragePlayer @Inject constructor(
                         }
                     } else {
                         logManager.logD("Err 2错误")
-                        inputStream.skip(oneValue.toLong())
+                        inputStream.skip(payloadLength.toLong())
                     }
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
@@ -688,20 +688,20 @@ class CloudStoragePlayer @Inject constructor(
                     }
 
                     // 读取帧头
-                    val oneValueBytes = ByteArray(4)
+                    val payloadLengthBytes = ByteArray(4)
                     // Each frame header is 24 bytes: start code, payload length, frame number, one
                     // unnamed byte, frame type, camera type, sensor id, encryption flag, and 7
                     // further bytes. Every field must be consumed in this order to stay aligned.
-                    if (bufferedReader.read(oneValueBytes) == -1) break
+                    if (bufferedReader.read(payloadLengthBytes) == -1) break
                     currentFileStreamPosition += 4
-                    val oneValue = CommonUtil.byteToInt(oneValueBytes)
+                    val payloadLength = CommonUtil.byteToInt(payloadLengthBytes)
 
-                    val twoValueBytes = ByteArray(4)
+                    val frameNumberBytes = ByteArray(4)
                     // The frame number doubles as the decryption parameter, so it must be read
                     // even for frames that are never shown.
-                    if (bufferedReader.read(twoValueBytes) == -1) break
+                    if (bufferedReader.read(frameNumberBytes) == -1) break
                     currentFileStreamPosition += 4
-                    val twoValue = CommonUtil.byteToInt(twoValueBytes)
+                    val frameNumber = CommonUtil.byteToInt(frameNumberBytes)
 
                     if (bufferedReader.read(ByteArray(1)) == -1) break
                     currentFileStreamPosition += 1
@@ -730,20 +730,20 @@ class CloudStoragePlayer @Inject constructor(
                     currentFileStreamPosition += 7
 
                     // 验证数据长度
-                    if (oneValue < 0 || oneValue > 1048576) {
+                    if (payloadLength < 0 || payloadLength > 1048576) {
                         // Lengths outside 0..1048576 are neither allocated nor stored. The reader
                         // moves past them and looks for the next start code.
-                        logManager.logE("预读 - 数据长度异常: $oneValue")
+                        logManager.logE("预读 - 数据长度异常: $payloadLength")
                         // 跳过这个帧，继续搜索下一个
-                        bufferedReader.skip(oneValue.toLong())
-                        currentFileStreamPosition += oneValue
+                        bufferedReader.skip(payloadLength.toLong())
+                        currentFileStreamPosition += payloadLength
                         continue
                     }
 
                     // 读取数据
-                    val data = ByteArray(oneValue)
+                    val data = ByteArray(payloadLength)
                     if (bufferedReader.read(data) == -1) break
-                    currentFileStreamPosition += oneValue
+                    currentFileStreamPosition += payloadLength
 
                     // 解密
                     if (encryptFlagBytes[0].toInt() == 1) {
@@ -751,7 +751,7 @@ class CloudStoragePlayer @Inject constructor(
                         // caches only ever hold decrypted data. The key is cloudKey as UTF-8
                         // bytes.
                         val tmpBytes = cloudKey.toByteArray(StandardCharsets.UTF_8)
-                        DesUtils.zmsOssDecrypt(data, tmpBytes, twoValue)
+                        DesUtils.zmsOssDecrypt(data, tmpBytes, frameNumber)
                     }
 
                     // 分类存储
@@ -763,11 +763,11 @@ class CloudStoragePlayer @Inject constructor(
                                 VideoFrameData(
                                     data = data,
                                     bIFrame = iFrame,
-                                    length = oneValue,
+                                    length = payloadLength,
                                     h25 = cameraId,
                                     iCameraType = iCameraType,
                                     iSensorId = iSensorId,
-                                    framno = twoValue,
+                                    framno = frameNumber,
                                     filePosition = startCodeStartPos  // 记录在文件中的位置
                                 )
                             )
@@ -776,7 +776,7 @@ class CloudStoragePlayer @Inject constructor(
                             audioPacketList.add(
                                 AudioPacketData(
                                     data = data,
-                                    length = oneValue,
+                                    length = payloadLength,
                                     filePosition = startCodeStartPos,  // 记录在文件中的位置
                                     videoFrameIndex = -1,
                                     leftIFrameIndex = -1,
