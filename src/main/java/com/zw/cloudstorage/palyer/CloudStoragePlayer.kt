@@ -663,14 +663,14 @@ class CloudStoragePlayer @Inject constructor(
         // Once a 0x190 start code is seen, every later frame in this file gets h25 = 2. The value
         // is never set back to 1.
         var cameraId = 1
-        FileInputStream(file).use { bufferedReader ->
+        FileInputStream(file).use { inputStream ->
             var currentFileStreamPosition = 0L  // 追踪当前读取位置
 
-            while (bufferedReader.available() != 0 && coroutineContext.isActive) {
+            while (inputStream.available() != 0 && coroutineContext.isActive) {
                 try {
                     // 读取起始码
                     val startCodeBytes = ByteArray(4)
-                    if (bufferedReader.read(startCodeBytes) == -1) break
+                    if (inputStream.read(startCodeBytes) == -1) break
                     // The offset of the start code, not of the payload. It is used only to order
                     // audio against video.
                     val startCodeStartPos = currentFileStreamPosition
@@ -692,41 +692,41 @@ class CloudStoragePlayer @Inject constructor(
                     // Each frame header is 24 bytes: start code, payload length, frame number, one
                     // unnamed byte, frame type, camera type, sensor id, encryption flag, and 7
                     // further bytes. Every field must be consumed in this order to stay aligned.
-                    if (bufferedReader.read(payloadLengthBytes) == -1) break
+                    if (inputStream.read(payloadLengthBytes) == -1) break
                     currentFileStreamPosition += 4
                     val payloadLength = CommonUtil.byteToInt(payloadLengthBytes)
 
                     val frameNumberBytes = ByteArray(4)
                     // The frame number doubles as the decryption parameter, so it must be read
                     // even for frames that are never shown.
-                    if (bufferedReader.read(frameNumberBytes) == -1) break
+                    if (inputStream.read(frameNumberBytes) == -1) break
                     currentFileStreamPosition += 4
                     val frameNumber = CommonUtil.byteToInt(frameNumberBytes)
 
-                    if (bufferedReader.read(ByteArray(1)) == -1) break
+                    if (inputStream.read(ByteArray(1)) == -1) break
                     currentFileStreamPosition += 1
 
                     val iFrameBytes = ByteArray(1)
-                    if (bufferedReader.read(iFrameBytes) == -1) break
+                    if (inputStream.read(iFrameBytes) == -1) break
                     currentFileStreamPosition += 1
                     val iFrame = iFrameBytes[0].toInt()
 
                     val iCameraTypeBytes = ByteArray(1)
-                    if (bufferedReader.read(iCameraTypeBytes) == -1) break
+                    if (inputStream.read(iCameraTypeBytes) == -1) break
                     currentFileStreamPosition += 1
                     val iCameraType = iCameraTypeBytes[0].toInt()
 
                     val iSensorIdBytes = ByteArray(1)
-                    if (bufferedReader.read(iSensorIdBytes) == -1) break
+                    if (inputStream.read(iSensorIdBytes) == -1) break
                     currentFileStreamPosition += 1
                     val iSensorId = iSensorIdBytes[0].toInt()
 
                     // 加密标志
                     val encryptFlagBytes = ByteArray(1)
-                    if (bufferedReader.read(encryptFlagBytes) == -1) break
+                    if (inputStream.read(encryptFlagBytes) == -1) break
                     currentFileStreamPosition += 1
 
-                    if (bufferedReader.read(ByteArray(7)) == -1) break
+                    if (inputStream.read(ByteArray(7)) == -1) break
                     currentFileStreamPosition += 7
 
                     // 验证数据长度
@@ -735,14 +735,14 @@ class CloudStoragePlayer @Inject constructor(
                         // moves past them and looks for the next start code.
                         logManager.logE("预读 - 数据长度异常: $payloadLength")
                         // 跳过这个帧，继续搜索下一个
-                        bufferedReader.skip(payloadLength.toLong())
+                        inputStream.skip(payloadLength.toLong())
                         currentFileStreamPosition += payloadLength
                         continue
                     }
 
                     // 读取数据
                     val data = ByteArray(payloadLength)
-                    if (bufferedReader.read(data) == -1) break
+                    if (inputStream.read(data) == -1) break
                     currentFileStreamPosition += payloadLength
 
                     // 解密
