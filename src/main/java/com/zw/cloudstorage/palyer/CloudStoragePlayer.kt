@@ -597,23 +597,22 @@ class CloudStoragePlayer @Inject constructor(
     /**
      * 从指定索引开始播放（用于跳转功能）
      */
-    private fun launchPlayJobFromIndex(startAudioIndex: Int): Job {
+    private fun launchPlayJobFromIndex(startIndex: Int): Job {
         return coroutineScope.launch(Dispatchers.IO) {
             try {
-                logManager.logD("launchPlayJobFromIndex - 从索引 $startAudioIndex 开始播放")
+                logManager.logD("launchPlayJobFromIndex - 从索引 $startIndex 开始播放")
                 // Without audio, playback moves forward to the first I-frame at or after the
                 // index. If none follows, it starts at the index itself.
                 if(cachedAudioPackets.isEmpty()) {
                     // 从起始索引向后查找第一个I帧，找不到则使用起始索引
-                    val startFrameAroundIndex = startAudioIndex
-                    var finalStartVideoIndex = startFrameAroundIndex
-                    for (i in startFrameAroundIndex until cachedVideoFrames.size) {
+                    var finalStartVideoIndex = startIndex
+                    for (i in startIndex until cachedVideoFrames.size) {
                         if (cachedVideoFrames[i].bIFrame == 0 || cachedVideoFrames[i].bIFrame == 3) {
                             finalStartVideoIndex = i
                             break
                         }
                     }
-                    logManager.logD("startIndex " + startAudioIndex + " -final startFrameAroundIndex " + finalStartVideoIndex)
+                    logManager.logD("startIndex " + startIndex + " -final startFrameAroundIndex " + finalStartVideoIndex)
                     // 无音频包，按视频帧播放
                     playWithoutAudio(
                         videoFrames = cachedVideoFrames,
@@ -636,7 +635,7 @@ class CloudStoragePlayer @Inject constructor(
                         cloudSumFrame = cachedMetadata!!.cloudSumFrame,
                         cloudSumTime = cachedMetadata!!.cloudSumTime,
                         framZL = cachedMetadata!!.framZL,
-                        startIndex = startAudioIndex
+                        startIndex = startIndex
                     )
                 }
                 logManager.logD("launchPlayJobFromIndex - 播放任务正常结束")
