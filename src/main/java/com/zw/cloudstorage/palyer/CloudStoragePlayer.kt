@@ -1108,8 +1108,8 @@ class CloudStoragePlayer @Inject constructor(
                         cloudFrameCount = frameToSend.framno
 
                         if (frameToSend.framno % 15 == 0) {
-                            val elapsedSeconds = TimeUtil.formatSeconds((cloudSumTime * (frameToSend.framno.toFloat() / cloudSumFrame)).toLong())
-                            _updateCloudProgress.postValue(Event(Pair(elapsedSeconds, cloudFrameCount)))
+                            val elapsedTimeText = TimeUtil.formatSeconds((cloudSumTime * (frameToSend.framno.toFloat() / cloudSumFrame)).toLong())
+                            _updateCloudProgress.postValue(Event(Pair(elapsedTimeText, cloudFrameCount)))
                         }
                         // A short pause after each I-frame.
                         if (frameToSend.bIFrame == 0 || frameToSend.bIFrame == 3) delay(20)
