@@ -1188,7 +1188,7 @@ class CloudStoragePlayer @Inject constructor(
      * value.
      */
     private fun calculateSleepTime(cameraType: Int, bIFrame: Int, framZL: Int): Long {
-        val baseTime = if (cameraType == 2) {
+        return if (cameraType == 2) {
             when(playSpeed) {
                 1 -> 1200L / (framZL*2)
                 2 -> 1200L / (framZL*4)
@@ -1205,7 +1205,6 @@ class CloudStoragePlayer @Inject constructor(
                 else -> 1500L / framZL
             }
         }
-        return baseTime
     }
 
     // ========== 暂停恢复控制 ==========
