@@ -71,15 +71,15 @@ class ApPairingStrategy @Inject constructor(
             .filter { result ->
                 val ssid = result.SSID
                 if (ssid.isEmpty()) return@filter false
-                val wifiMac = ssid.replace("-", "")
-                if (wifiMac.length < 10) return@filter false
-                val ssidLast10 = wifiMac.takeLast(10)
+                val compactSsid = ssid.replace("-", "")
+                if (compactSsid.length < 10) return@filter false
+                val ssidLast10 = compactSsid.takeLast(10)
                 // The SSID with dashes removed must end in 5 digits then 5 letters, e.g.
                 // "ABC-12345-ABCDE" becomes "ABC12345ABCDE", whose last 10 characters "12345ABCDE"
                 // match; the prefix check uses the raw SSID, and an empty prefix list accepts
                 // every match.
-                val isSuffixAlone = ssidLast10.matches(Regex("^\\d{5}[A-Za-z]{5}$"))
-                if (!isSuffixAlone) return@filter false
+                val suffixMatches = ssidLast10.matches(Regex("^\\d{5}[A-Za-z]{5}$"))
+                if (!suffixMatches) return@filter false
                 val prefixes = PairingConfig.usefulDeviceIdPrefix
                 return@filter prefixes.isEmpty() || prefixes.any { ssid.startsWith(it) }
             }
