@@ -296,7 +296,7 @@ class ApPairingStrategy @Inject constructor(
             code = 555,
             message = "设备收到配网消息",
             did = pairingModel?.resetDid ?: pairingModel?.ssid ?: "",
-            model = TCGson.fromJson(info, type) as BaseDeviceBleReplyModel?
+            model = TCGson.fromJson(info, type)
         )
         coroutineScope.launch {
             _pairingEventFlow.emit(event)
