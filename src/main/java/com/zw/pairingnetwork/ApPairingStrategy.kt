@@ -241,7 +241,6 @@ class ApPairingStrategy @Inject constructor(
     }
 
     private fun rePairing() {
-        val self = this
         wifiManager.unregisterNetwork()
         // When reached from the interval loop, this cancels that loop's own coroutine.
         clearJobs()
@@ -249,7 +248,7 @@ class ApPairingStrategy @Inject constructor(
         removeDelayedCallback()
         delayConnectRunnable = Runnable {
             logManager.logD("re startPairing")
-            self.startPairingInternal()
+            startPairingInternal()
         }
         // The retry runs on the main looper 15 s later.
         handler.postDelayed(
