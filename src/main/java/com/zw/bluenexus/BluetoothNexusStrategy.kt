@@ -185,12 +185,12 @@ class BluetoothNexusStrategy @Inject constructor(
             }
 
             "ble_restart" -> {
-                val resetBleDeviceReplyModel =
+                val restartReplyModel =
                     TCGson.fromJson<BleRestartDeviceReplyModel>(message)
                 // 从model中获取结果
-                val resetResult = resetBleDeviceReplyModel?.result
+                val restartResult = restartReplyModel?.result
                 // Same rule as reset: only a result of 0 emits an event.
-                if (resetResult != null && resetResult == 0) {
+                if (restartResult != null && restartResult == 0) {
                     // 重启成功，发送重启成功事件
                     NexusEvent(NexusState.NEXUS_STATE_WRITE_RESTART_SUCCEED, 555)
                 } else {
@@ -317,8 +317,8 @@ class BluetoothNexusStrategy @Inject constructor(
      * 重启设备
      */
     fun rebootDevice(did: String) {
-        val resetCommand = BleCheckBaseSendModel("ble_restart", did)
-        val jsonString = TCGson.toJson(resetCommand)
+        val restartCommand = BleCheckBaseSendModel("ble_restart", did)
+        val jsonString = TCGson.toJson(restartCommand)
         bluetoothManager.sendMsg2Device(jsonString, BluetoothManagerKT.splitSize)
     }
 
