@@ -20,12 +20,12 @@ class GradientProgressbarView @JvmOverloads constructor(context: Context, attrs:
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
 
-    fun setSleepProgress(percent: Float) {
+    fun setPercent(percent: Float) {
         this.percent = percent.coerceIn(0f, 100f)
         invalidate()
     }
 
-    fun setProgress(progress: Long) = setSleepProgress(progress * 100f / MAX)
+    fun setProgress(progress: Long) = setPercent(progress * 100f / MAX)
 
     override fun onDraw(canvas: Canvas) {
         val h = height.toFloat()

@@ -27,7 +27,7 @@ class ApPairingActivity : Hilt_ApPairingActivity<ApPairingViewModel, ActApApirin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.act = this
-        mBinding.gpView.setSleepProgress(0f)
+        mBinding.gpView.setPercent(0f)
         selectModel = TCGson.fromJson(intent.getStringExtra("SelectApModel") ?: "{}", SelectApModel::class.java)
         wifiName = intent.getStringExtra("wifiName") ?: ""
         wifiPass = intent.getStringExtra("wifiPass") ?: ""

@@ -33,7 +33,7 @@ class BluetoothPairingActivity : Hilt_BluetoothPairingActivity<BluetoothPairingV
 
         gpView = findViewById(R.id.gp_view)
         // The progress view starts at zero before any progress event arrives.
-        gpView.setSleepProgress(0f)
+        gpView.setPercent(0f)
         initAgainDialog()
         initOverDialog()
         initFailedDialog()
