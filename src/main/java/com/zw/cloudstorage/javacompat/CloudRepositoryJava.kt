@@ -1,7 +1,6 @@
 package com.zw.cloudstorage.javacompat
 
 import android.graphics.Bitmap
-import androidx.lifecycle.LiveData
 import com.elneren.shomecam.core.decoder.CustomBufferData
 import com.elneren.shomecam.core.javacompat.CoroutineBridge
 import com.elneren.shomecam.core.javacompat.Disposable
@@ -253,9 +252,7 @@ class CloudRepositoryJava @Inject constructor(
      * 事件监听器：云视频列表变化
      */
     fun observeCloudVideos(listener: JavaEventListener<List<ItemCloudVideoModel>>): Disposable {
-        // The cast assumes cloudVideos is a LiveData of this list type. A different runtime type
-        // throws here, when the observer is created.
-        return EventLiveDataDisposable(delegate.cloudVideos as LiveData<List<ItemCloudVideoModel>>, listener)
+        return EventLiveDataDisposable(delegate.cloudVideos, listener)
     }
 
     /**
