@@ -1979,8 +1979,7 @@ class DeviceRepository constructor(
     suspend fun delShareUsers(did: String, delUser: String): Result<ReplyGetShareUsersModel> {
 
         val device = getDeviceByDid(did) ?: throw DeviceException(-503, "当前设备不存在")
-        val result = device.delShareUsers(delUser)
-        return result
+        return device.delShareUsers(delUser)
     }
 
     // 编辑分享用户
