@@ -1828,7 +1828,7 @@ class Device(
         // The setTrack reply is discarded. setLamp with status 1 is sent only after setTrack's
         // await returns without throwing, so a failed setTrack skips the lamp command and its
         // failure is returned. On success the caller gets the setLamp reply, not the setTrack one.
-        val lastRs = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             try {
                 deviceCommandApi.setTrack(
                     user,
@@ -1845,7 +1845,6 @@ class Device(
                 return@withContext Result.failure(e)
             }
         }
-        return lastRs
     }
 
     /**
