@@ -2754,11 +2754,10 @@ class DeviceRepository constructor(
             }
             val cmd = replyScanWifiModel.cmd
             val result = replyScanWifiModel.result
-            val listCount = replyScanWifiModel.count
             // The first entry for each SSID wins. The count passed on is the one the device
             // reported, not the size of the deduplicated list.
             val willReturnWifiList = wifiList.distinctBy { it.ssid }
-            return ReplyScanWifiModel(cmd, result, listCount, willReturnWifiList)
+            return ReplyScanWifiModel(cmd, result, count, willReturnWifiList)
         } catch (e: JSONException) {
             logManager.logE("Failed to parse scan wifi model: ${e.message}")
             e.printStackTrace()
