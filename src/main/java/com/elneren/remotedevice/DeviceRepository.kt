@@ -708,7 +708,7 @@ class DeviceRepository constructor(
             } else {
                 // The limit of 20 applies only to new devices; updating an existing one always
                 // succeeds.
-                if(devices.size>= 20) {
+                if(devices.size>= MAX_DEVICES) {
                     _addDeviceResult.tryEmit(Pair(false,"您添加的相机已达到系统最大值，请删除某些无用的相机后再添加！"))
                     // 超过了设备数量上限
                     return Pair(false,"您添加的相机已达到系统最大值，请删除某些无用的相机后再添加！")
