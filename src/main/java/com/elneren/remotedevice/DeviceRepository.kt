@@ -597,7 +597,7 @@ class DeviceRepository constructor(
         val messageType = model.type
 
         when (messageType) {
-            0 -> {
+            PPPP_MSG_TYPE_PPPP_STATUS -> {
                 // 连接状态变化
                 val status = DevicePPPPStatus.fromCode(param)
                 coroutineScope.launch(Dispatchers.IO) {
