@@ -1843,7 +1843,7 @@ class DeviceRepository constructor(
                 val data = result.getOrThrow()
                 deviceCache.putCloudSupport(did, data)
                 preferencesUtils.putString(
-                    did+"getCloudSupport",
+                    did + KEY_GET_CLOUD_SUPPORT,
                     TCGson.toJson(data)
                 )
             }
