@@ -368,7 +368,7 @@ class Device(
             .takeIf {
                 it.isRecordVideo()
             }?.let { videoRecord ->
-                videoRecord.videoRecordData(110, pcm, 0, 0, 0)
+                videoRecord.videoRecordData(CustomVideoRecord.TYPE_AUDIO, pcm, 0, 0, 0)
             }
     }
 
@@ -384,7 +384,7 @@ class Device(
             audioDataFlow.emit(AudioData(AudioType.PCM, pcm.copyOf(len)))
         }
         customVideoRecord.takeIf { it.isRecordVideo() }?.apply {
-            videoRecordData(110, pcm, 0, 0, 0)
+            videoRecordData(CustomVideoRecord.TYPE_AUDIO, pcm, 0, 0, 0)
         }
     }
 
@@ -399,7 +399,7 @@ class Device(
         }
         // 将 AAC 数据传递给录制器
         customVideoRecord.takeIf { it.isRecordVideo() }?.apply {
-            videoRecordData(110, aacData, 0, 0, 0)
+            videoRecordData(CustomVideoRecord.TYPE_AUDIO, aacData, 0, 0, 0)
         }
     }
 
