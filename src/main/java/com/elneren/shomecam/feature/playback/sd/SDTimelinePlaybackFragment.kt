@@ -921,7 +921,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
                         }
 
                         MessageType.MessageTypeFailed -> {
-                            batchDeleteDialog?.setFailed(value.dis)
+                            batchDeleteDialog?.setFailed(value.errorMessage)
                                 ?.setCancelText(getString(R.string.str_ok))
                                 ?.setCancelAction {
                                     batchDeleteDialog?.dismiss()

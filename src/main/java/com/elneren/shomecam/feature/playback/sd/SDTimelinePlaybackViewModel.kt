@@ -94,7 +94,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
             }
         val count: Int get() = (this as? AllBegin)?.total ?: 0
         val processCount: Int get() = (this as? Completed)?.current ?: 0
-        val dis: String get() = (this as? Error)?.error ?: ""
+        val errorMessage: String get() = (this as? Error)?.error ?: ""
     }
 
     val _deleteState = MutableSharedFlow<DeleteState>()
