@@ -466,9 +466,9 @@ class SDTimelinePlaybackViewModel @Inject constructor(
     }
 
     fun stopRecPicList() {
-        val ymd = currentDateIndex.get() ?: -1
-        if (ymd > -1 && ymd < sdPlayDates.size) {
-            val date = sdPlayDates[ymd]
+        val index = currentDateIndex.get() ?: -1
+        if (index > -1 && index < sdPlayDates.size) {
+            val date = sdPlayDates[index]
             viewModelScope.launch {
                 try {
                     deviceRepository.stopRecPicList(did, date)
