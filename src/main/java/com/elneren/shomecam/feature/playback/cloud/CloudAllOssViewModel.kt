@@ -256,16 +256,16 @@ class CloudAllOssViewModel @Inject constructor(
                 logManager.logD("init default did: $did")
                 getShowLoading().postValue(true)
                 val cloudRecordsParentPath = deviceRepository.getCloudRecordsParentPath(did)
-                val previousYearMonth = cloudRepository.getCloudDates(did, cloudRecordsParentPath)
+                val dates = cloudRepository.getCloudDates(did, cloudRecordsParentPath)
                 getShowLoading().postValue(false)
 
                 // 处理结果
                 cloudDates.clear()
                 // cloudDates holds the dates in the reverse of the order the repository returns
                 // them.
-                cloudDates.addAll(previousYearMonth.reversed())
-                emptyList.set(previousYearMonth.isEmpty())
-                if (previousYearMonth.isNotEmpty()) {
+                cloudDates.addAll(dates.reversed())
+                emptyList.set(dates.isEmpty())
+                if (dates.isNotEmpty()) {
                     currentDateIndex.set(0)
                     val args = StringAndDateUtil.mapDateStrings(
                         cloudDates,
@@ -331,13 +331,13 @@ class CloudAllOssViewModel @Inject constructor(
                 if ((currentDateIndex.get() ?: 0) == -1) {
                     getShowLoading().postValue(true)
                     val cloudRecordsParentPath = deviceRepository.getCloudRecordsParentPath(did)
-                    val previousYearMonth = cloudRepository.getCloudDates(did, cloudRecordsParentPath)
+                    val dates = cloudRepository.getCloudDates(did, cloudRecordsParentPath)
                     getShowLoading().postValue(false)
 
                     cloudDates.clear()
-                    cloudDates.addAll(previousYearMonth.reversed())
-                    emptyList.set(previousYearMonth.isEmpty())
-                    if (previousYearMonth.isNotEmpty()) {
+                    cloudDates.addAll(dates.reversed())
+                    emptyList.set(dates.isEmpty())
+                    if (dates.isNotEmpty()) {
                         currentDateIndex.set(0)
                         val args = StringAndDateUtil.mapDateStrings(
                             cloudDates,
