@@ -267,13 +267,13 @@ class CloudAllOssViewModel @Inject constructor(
                 emptyList.set(dates.isEmpty())
                 if (dates.isNotEmpty()) {
                     currentDateIndex.set(0)
-                    val args = StringAndDateUtil.mapDateStrings(
+                    val dateLabels = StringAndDateUtil.mapDateStrings(
                         cloudDates,
                         appContext.getString(R.string.today),
                         appContext.getString(R.string.yesterday),
                         appContext.getString(R.string.yyyy_mm_dd)
                     )
-                    currentDateOb.set(args[currentDateIndex.get() ?: 0])
+                    currentDateOb.set(dateLabels[currentDateIndex.get() ?: 0])
                     refreshVideoData()
                 }
             } catch (e: Throwable) {
@@ -339,22 +339,22 @@ class CloudAllOssViewModel @Inject constructor(
                     emptyList.set(dates.isEmpty())
                     if (dates.isNotEmpty()) {
                         currentDateIndex.set(0)
-                        val args = StringAndDateUtil.mapDateStrings(
+                        val dateLabels = StringAndDateUtil.mapDateStrings(
                             cloudDates,
                             appContext.getString(R.string.today),
                             appContext.getString(R.string.yesterday),
                             appContext.getString(R.string.yyyy_mm_dd)
                         )
-                        currentDateOb.set(args[currentDateIndex.get() ?: 0])
+                        currentDateOb.set(dateLabels[currentDateIndex.get() ?: 0])
                     }
                 } else {
-                    val args = StringAndDateUtil.mapDateStrings(
+                    val dateLabels = StringAndDateUtil.mapDateStrings(
                         cloudDates,
                         appContext.getString(R.string.today),
                         appContext.getString(R.string.yesterday),
                         appContext.getString(R.string.yyyy_mm_dd)
                     )
-                    currentDateOb.set(args[currentDateIndex.get() ?: 0])
+                    currentDateOb.set(dateLabels[currentDateIndex.get() ?: 0])
                 }
 
                 if (cloudDates.isNotEmpty()) {
