@@ -439,7 +439,7 @@ class SDTimelinePlaybackViewModel @Inject constructor(
             // Stored dates contain underscores; these are removed before the dates become display
             // labels.
             val remakeDateList = sdPlayDates.map { it.replace("_", "") }
-            val listStr = StringAndDateUtil.mapDateStrings(
+            val dateLabels = StringAndDateUtil.mapDateStrings(
                 remakeDateList,
                 appContext.getString(R.string.today),
                 appContext.getString(R.string.yesterday),
@@ -448,8 +448,8 @@ class SDTimelinePlaybackViewModel @Inject constructor(
 
             val index = currentDateIndex.get() ?: -1
             // The label is set only when the index falls inside the mapped list.
-            if (index >= 0 && index < listStr.size)
-                currentDateOb.set(listStr[index])
+            if (index >= 0 && index < dateLabels.size)
+                currentDateOb.set(dateLabels[index])
 
 
             //防止重复读取CoverImage(数据只读一次）
