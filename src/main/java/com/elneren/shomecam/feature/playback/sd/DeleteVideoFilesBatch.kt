@@ -20,11 +20,11 @@ internal suspend fun SDTimelinePlaybackViewModel.deleteVideoFilesBatch(deleteLis
             logManager.logD("deviceRepository.deleteVideoFile did: ${did} ,  fileName: ${item.fileName}")
 
             // 删除本地文件
-            val filePath = pathUtils.getTfDownloadFile("${item.p2pId}-${item.fileName}")
+            val localFile = pathUtils.getTfDownloadFile("${item.p2pId}-${item.fileName}")
             // The local copy is named "<p2pId>-<fileName>". It is only reached if the device
             // delete did not throw.
-            if (filePath.exists()) {
-                filePath.delete()
+            if (localFile.exists()) {
+                localFile.delete()
                 logManager.logD("file.delete() did: ${did} ,  fileName: ${item.fileName}")
             }
 
