@@ -92,13 +92,13 @@ class AddFeedPlanActivity : Hilt_AddFeedPlanActivity<AddFeedPlanViewModel, ActAd
         lifecycleScope.launch {
             val activity = this@AddFeedPlanActivity
             // Gives -1 when weightOb holds a value absent from weightOptions.
-            val indexOf =
+            val selectedIndex =
                 weightOptions.indexOfFirst { it.content == activity.mViewModel.weightOb.get() }
 
             // Each click builds a new dialog and overwrites the reference. The listener dismisses
             // whichever dialog is stored when a row is picked.
             activity.selectWeightDialog =
-                BottomSelectDialog(weightOptions, indexOf, ItemClickListener { _, obj ->
+                BottomSelectDialog(weightOptions, selectedIndex, ItemClickListener { _, obj ->
                     activity.mViewModel.weightOb.set(obj.content)
                     activity.selectWeightDialog?.dismiss()
                 })
