@@ -1060,12 +1060,12 @@ class CameraLiveViewModel @Inject constructor(
 
     fun pressPtzDown(motionEvent: MotionEvent): Boolean = when (motionEvent.action) {
         MotionEvent.ACTION_UP -> {
-            val downTime = System.currentTimeMillis() - ptzDownDownTime
+            val pressDuration = System.currentTimeMillis() - ptzDownDownTime
             ptzDownJob?.cancel()
             when {
                 // A release under 500 ms counts as a tap, so one step is taken and no stop command
                 // is sent. Example: down at 1000 ms and up at 1300 ms gives 300, a single step.
-                downTime < 500 -> {
+                pressDuration < 500 -> {
                     clickPtzDownOneStep()
                 }
                 else -> {
