@@ -938,7 +938,7 @@ class CameraLiveViewModel @Inject constructor(
                 // Cancelled on up or cancel, so a release within 500 ms ends the delay before
                 // continuous movement can start.
                 ptzLeftJob = viewModelScope.launch(Dispatchers.IO) {
-                    delay(500L)
+                    delay(ACTION_DOWN_DELAY_TIME)
                     // Event(3) is posted when continuous movement starts; Event(-1) is posted when
                     // it stops.
                     _pressPtz.postValue(Event(3))
@@ -950,7 +950,7 @@ class CameraLiveViewModel @Inject constructor(
                 ptzLeftJob?.cancel()
                 // A release under 500 ms counts as a tap and moves one step; a longer hold stops
                 // the continuous movement started on down.
-                if (duration < 500L) {
+                if (duration < ACTION_DOWN_DELAY_TIME) {
                     clickPtzLeftOneStep()
                 } else {
                     _pressPtz.postValue(Event(-1))
@@ -1065,7 +1065,7 @@ class CameraLiveViewModel @Inject constructor(
             when {
                 // A release under 500 ms counts as a tap, so one step is taken and no stop command
                 // is sent. Example: down at 1000 ms and up at 1300 ms gives 300, a single step.
-                pressDuration < 500 -> {
+                pressDuration < ACTION_DOWN_DELAY_TIME -> {
                     clickPtzDownOneStep()
                 }
                 else -> {
@@ -1092,7 +1092,7 @@ class CameraLiveViewModel @Inject constructor(
             // After 500 ms of holding, continuous downward motion starts; an earlier ACTION_UP
             // cancels this job before ptzControlDown is sent.
             ptzDownJob = viewModelScope.launch {
-                delay(500)
+                delay(ACTION_DOWN_DELAY_TIME)
                 _pressPtz.postValue(Event(2))
                 deviceRepository.ptzControlDown(did)
             }
