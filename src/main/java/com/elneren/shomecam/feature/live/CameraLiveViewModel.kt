@@ -953,7 +953,7 @@ class CameraLiveViewModel @Inject constructor(
                 if (duration < ACTION_DOWN_DELAY_TIME) {
                     clickPtzLeftOneStep()
                 } else {
-                    _pressPtz.postValue(Event(-1))
+                    _pressPtz.postValue(Event(PTZ_STOP))
                     viewModelScope.launch(Dispatchers.IO) {
                         deviceRepository.ptzControlLeftStop(did)
                     }
@@ -963,7 +963,7 @@ class CameraLiveViewModel @Inject constructor(
                 // Cancel always sends the stop command, even when the hold never reached 500 ms,
                 // and never sends a single step.
                 ptzLeftJob?.cancel()
-                _pressPtz.postValue(Event(-1))
+                _pressPtz.postValue(Event(PTZ_STOP))
                 viewModelScope.launch {
                     deviceRepository.ptzControlLeftStop(did)
                 }
@@ -1069,7 +1069,7 @@ class CameraLiveViewModel @Inject constructor(
                     clickPtzDownOneStep()
                 }
                 else -> {
-                    _pressPtz.postValue(Event(-1))
+                    _pressPtz.postValue(Event(PTZ_STOP))
                     viewModelScope.launch {
                         deviceRepository.ptzControlDownStop(did)
                     }
@@ -1081,7 +1081,7 @@ class CameraLiveViewModel @Inject constructor(
             // A cancelled gesture always sends the stop, even when short, so no single step is
             // taken.
             ptzDownJob?.cancel()
-            _pressPtz.postValue(Event(-1))
+            _pressPtz.postValue(Event(PTZ_STOP))
             viewModelScope.launch {
                 deviceRepository.ptzControlDownStop(did)
             }
