@@ -694,7 +694,7 @@ class CameraLiveActivity : Hilt_CameraLiveActivity<CameraLiveViewModel, ActCamer
         val bottomGridDialog = BottomGridDialog.newInstance(
             mViewModel.btnViewModels
         ) { _, _, position ->
-            when ((mViewModel.btnViewModels[position] as MoreBtnViewModel).btnType) {
+            when (mViewModel.btnViewModels[position].btnType) {
                 MoreBtnType.MORE_BTN_TYPE_RECORD -> {
                     this@CameraLiveActivity.clickRecord()
                 }
