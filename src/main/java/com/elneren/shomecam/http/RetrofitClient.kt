@@ -20,7 +20,7 @@ class RetrofitClient @Inject constructor(
 
     private val payRetrofit by lazy {
         createRetrofit(
-            ServerSettings.url("https://pay.example/")
+            ServerSettings.url(ServerSettings.PAY_URL)
         )
     }
 
