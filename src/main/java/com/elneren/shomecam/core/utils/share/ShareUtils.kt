@@ -224,10 +224,10 @@ object ShareUtils {
 
             // 设置微信包名
             if (toTimeline) {
-                setPackage("com.tencent.mm")
+                setPackage(PackageNames.WECHAT_TIMELINE)
                 putExtra("Kdescription", "分享视频到朋友圈")
             } else {
-                setPackage("com.tencent.mm")
+                setPackage(PackageNames.WECHAT)
             }
 
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -483,42 +483,42 @@ object ShareUtils {
     fun shareToWeChat(activity: Activity, text: String, fallback: Boolean = true) {
         // Delegates to shareToApp, so the fallback rules there apply to this and the other per-app
         // helpers.
-        shareToApp(activity, "com.tencent.mm", text, fallback)
+        shareToApp(activity, PackageNames.WECHAT, text, fallback)
     }
 
     /**
      * 分享到QQ
      */
     fun shareToQQ(activity: Activity, text: String, fallback: Boolean = true) {
-        shareToApp(activity, "com.tencent.mobileqq", text, fallback)
+        shareToApp(activity, PackageNames.QQ, text, fallback)
     }
 
     /**
      * 分享到微博
      */
     fun shareToWeibo(activity: Activity, text: String, fallback: Boolean = true) {
-        shareToApp(activity, "com.sina.weibo", text, fallback)
+        shareToApp(activity, PackageNames.WEIBO, text, fallback)
     }
 
     /**
      * 分享到WhatsApp
      */
     fun shareToWhatsApp(activity: Activity, text: String, fallback: Boolean = true) {
-        shareToApp(activity, "com.whatsapp", text, fallback)
+        shareToApp(activity, PackageNames.WHATSAPP, text, fallback)
     }
 
     /**
      * 分享到Telegram
      */
     fun shareToTelegram(activity: Activity, text: String, fallback: Boolean = true) {
-        shareToApp(activity, "org.telegram.messenger", text, fallback)
+        shareToApp(activity, PackageNames.TELEGRAM, text, fallback)
     }
 
     /**
      * 分享到Gmail
      */
     fun shareToGmail(activity: Activity, text: String, fallback: Boolean = true) {
-        shareToApp(activity, "com.google.android.gm", text, fallback)
+        shareToApp(activity, PackageNames.GMAIL, text, fallback)
     }
 
     // ========== 工具分享 ==========
@@ -595,8 +595,8 @@ object ShareUtils {
 
     object PackageNames {
         /**
-         * These values duplicate the literals passed to shareToApp above. Change both together to
-         * keep them in step.
+         * The package names that shareVideoToWeChat and the per-app helpers above pass to
+         * setPackage and shareToApp.
          */
         const val WECHAT = "com.tencent.mm"
         const val QQ = "com.tencent.mobileqq"
