@@ -1,7 +1,6 @@
 package com.elneren.shomecam.feature.playback.sd
 
 import com.elneren.shomecam.R
-import com.elneren.shomecam.feature.playback.PlayBackActivity
 import com.elneren.view.MiddleDownloadDialog
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +21,7 @@ class DownloadStateCollector(
                 }
                 if (fragment.downloadDialog?.isVisible != true) {
                     fragment.downloadDialog?.show(
-                        (fragment.requireActivity() as PlayBackActivity).supportFragmentManager,
+                        fragment.requireActivity().supportFragmentManager,
                         "downloadDialog"
                     )
                 }

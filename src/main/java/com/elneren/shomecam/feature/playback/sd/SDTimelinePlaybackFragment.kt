@@ -340,7 +340,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
                 remindDialog?.dismiss()
             }
         remindDialog?.show(
-            (requireActivity() as PlayBackActivity).supportFragmentManager,
+            requireActivity().supportFragmentManager,
             "remindDialog"
         )
     }
@@ -353,7 +353,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
             .setConfirmText(getString(R.string.str_ok))
             .setConfirmAction {
                 exitDialog.dismiss()
-                (requireActivity() as PlayBackActivity).finish()
+                requireActivity().finish()
             }
             .setCancelText(getString(R.string.str_cancel))
             .setCancelAction {
@@ -862,7 +862,7 @@ class SDTimelinePlaybackFragment : Hilt_SDTimelinePlaybackFragment() {
         mViewModel.savePic2SDCardResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 Toast.makeText(
-                    requireActivity() as PlayBackActivity,
+                    requireActivity(),
                     if (it) getString(R.string.ptz_takepic_ok) else getString(R.string.ptz_takepic_fail),
                     Toast.LENGTH_SHORT
                 ).show()
