@@ -4,7 +4,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elneren.remotedevice.DeviceRepository
-import com.elneren.remotedevice.cmd.BaseReplyHeader
 import com.elneren.shomecam.BaseViewModel
 import com.elneren.shomecam.R
 import com.elneren.shomecam.core.utils.event.Event
@@ -70,7 +69,7 @@ class AddFeedPlanViewModel @Inject constructor(
             try {
                 // getOrThrow turns a failed result into an exception, so reaching the next line
                 // means success.
-                val updateResult: BaseReplyHeader = deviceRepository.addFeeder(
+                deviceRepository.addFeeder(
                     did, planId, dates, time, weightOb.get()?.toInt() ?: 1, if (repeatTypeOb.get() != false) {
                         1
                     } else {

@@ -1353,7 +1353,7 @@ class CameraLiveViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 showLoading.value = true
-                val baseReplyHeader = deviceRepository.setFeeding(did, currentFeedWeight).getOrThrow()
+                deviceRepository.setFeeding(did, currentFeedWeight).getOrThrow()
                 showToastText.value =
                     Event(appContext.getString(R.string.feed_once_remind, currentFeedWeight))
                 showLoading.value = false
