@@ -214,11 +214,11 @@ class CloudStorageSettingActivity :
 
         lifecycleScope.launch {
             mViewModel.deviceRepository.deviceStatusFlow.collect { status ->
-                val did2 = status.first
+                val statusDid = status.first
                 // Only statuses for this page's device count. Any status other than online closes
                 // the page. Collection runs in lifecycleScope until destroy, so it can fire while
                 // the page is in the background.
-                if (did2 == did && status.second.status != DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE) {
+                if (statusDid == did && status.second.status != DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE) {
                     val str = "${getString(R.string.device_status_offline)}"
                     showToast(str)
                     gotoFirstPage()
