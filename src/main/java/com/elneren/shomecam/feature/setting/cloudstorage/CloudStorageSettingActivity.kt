@@ -219,8 +219,7 @@ class CloudStorageSettingActivity :
                 // the page. Collection runs in lifecycleScope until destroy, so it can fire while
                 // the page is in the background.
                 if (statusDid == did && status.second.status != DevicePPPPStatus.DEVICE_PPPP_STATUS_ONLINE) {
-                    val str = "${getString(R.string.device_status_offline)}"
-                    showToast(str)
+                    showToast(R.string.device_status_offline)
                     gotoFirstPage()
                 }
             }
