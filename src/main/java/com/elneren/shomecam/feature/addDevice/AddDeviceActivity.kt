@@ -205,10 +205,10 @@ class AddDeviceActivity : Hilt_AddDeviceActivity<AddDeviceViewModel, ActAddDevic
      * Returns false at the first stored "cameraid" equal to the argument, and true when the list
      * is empty.
      */
-    private fun checkBtInfo(mac: String?): Boolean {
+    private fun checkBtInfo(did: String?): Boolean {
         var canAdd = true
         for (i in btItems.indices) {
-            if (mac == btItems[i]["cameraid"] as String) {
+            if (did == btItems[i]["cameraid"] as String) {
                 canAdd = false
                 break
             }

@@ -137,13 +137,13 @@ class ApPairingViewModel @Inject constructor(
                 preferencesUtils.putString("RandomDevPwd", devDefPwd)
 
                 // 获取服务器配置
-                val deviceName = "goodcam"
+                val appName = "goodcam"
                 val ssid = selectModel.ssid
                 val country = Locale.getDefault().country
                 // If the config request throws, pairing still goes ahead with no server data, and
                 // the push address and reset id stay null.
                 svrConfig = try {
-                    httpRepository.getSvrConfig(deviceName, ssid, country)
+                    httpRepository.getSvrConfig(appName, ssid, country)
                 } catch (e: Exception) {
                     null
                 }
@@ -158,7 +158,7 @@ class ApPairingViewModel @Inject constructor(
                     passwd = pwd,
                     did = ssid,
                     devDefPwd = devDefPwd,
-                    appCom = deviceName,
+                    appCom = appName,
                     region = country,
                     resetDid = resetDid,
                     p2pSvr = svrConfig?.p2pStr,

@@ -224,8 +224,8 @@ class BluetoothPairingViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Six upper-case hex characters, used only as the fallback for the stored key;
             // whatever comes back is written back under the same key.
-            val randomChar = UUID.randomUUID().toString().replace("-", "").substring(0, 6).uppercase()
-            devPwd = preferencesUtils.getString("RandomDevPwd", randomChar)
+            val randomDevPwd = UUID.randomUUID().toString().replace("-", "").substring(0, 6).uppercase()
+            devPwd = preferencesUtils.getString("RandomDevPwd", randomDevPwd)
             preferencesUtils.putString("RandomDevPwd", devPwd)
 
             // Any failure becomes null, so pairing still starts, just without a server assignment.

@@ -198,12 +198,12 @@ class DeviceListFragment : Fragment() {
                         -1,
                         object : ItemClickListener {
                             override fun onItemClick(
-                                p0: Int,
-                                p1: SelectModel,
+                                index: Int,
+                                item: SelectModel,
                             ) {
                                 // These values are the ones given to the SelectModel entries
                                 // above: 0 playback, 1 settings, 2 share.
-                                when (p1.value) {
+                                when (item.value) {
                                     0 -> {
                                         // 回看
                                         actViewModel.getCloudStorageInfo(did)

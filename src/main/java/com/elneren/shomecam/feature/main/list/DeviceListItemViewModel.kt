@@ -122,8 +122,8 @@ class DeviceListItemViewModel (
             // Only this string takes a format argument, the user from the status model, or an
             // empty string when that user is null.
             if (toShowStatus.first == R.string.pppp_status_connect_log_have_user) {
-                val p2pUser: String = textView.resources.getString(toShowStatus.first, statusCodeOb.get()?.user?:"")
-                textView.text = p2pUser
+                val statusText: String = textView.resources.getString(toShowStatus.first, statusCodeOb.get()?.user?:"")
+                textView.text = statusText
             } else {
                 textView.setText(toShowStatus.first)
             }

@@ -32,7 +32,7 @@ class SettingP2PServerViewModel @Inject constructor(
         }
     }
 
-    var getSvrConfigFromService: SvrConfigResponseModel? = null
+    var fetchedSvrConfig: SvrConfigResponseModel? = null
 
     fun getServerInfo(did: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -40,8 +40,8 @@ class SettingP2PServerViewModel @Inject constructor(
                 val loca = Locale.getDefault().country
                 // The result is kept so changeDeviceSvr can reuse its newDeviceId and p2pStr. The
                 // region is the default locale's country code, e.g. "US" for en_US.
-                getSvrConfigFromService = httpRepository.getSvrConfig("goodcam",did,loca)
-                canUseSvrInfo.set("${TCGson.toJson(getSvrConfigFromService)}\n ReSetDid: ${getSvrConfigFromService?.newDeviceId}")
+                fetchedSvrConfig = httpRepository.getSvrConfig("goodcam",did,loca)
+                canUseSvrInfo.set("${TCGson.toJson(fetchedSvrConfig)}\n ReSetDid: ${fetchedSvrConfig?.newDeviceId}")
             } catch (exception: Exception) {
                 // A failed fetch leaves any previously fetched config in place and only shows a
                 // toast.
@@ -57,14 +57,14 @@ class SettingP2PServerViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Switching relies on a config fetched earlier by getServerInfo. Without one, stop
             // here rather than send a null id and P2P string to the device.
-            if (getSvrConfigFromService == null) {
+            if (fetchedSvrConfig == null) {
                 showToast.postValue(Event(R.string.please_get_useful_svr))
                 return@launch
             }
             val result = deviceRepository.setDeviceIdSvr(
                 did,
-                getSvrConfigFromService?.newDeviceId,
-                getSvrConfigFromService?.p2pStr
+                fetchedSvrConfig?.newDeviceId,
+                fetchedSvrConfig?.p2pStr
             )
             if (result.isSuccess) {
                 showToast.postValue(Event(R.string.change_p2p_server_succeed))

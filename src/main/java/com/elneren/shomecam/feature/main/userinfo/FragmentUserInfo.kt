@@ -111,7 +111,7 @@ class FragmentUserInfo : Fragment() {
       selectP2PModesDialog =
         BottomSelectDialog(selectP2PModes,
           selectButton,
-          ItemClickListener { view, item ->
+          ItemClickListener { _, item ->
             selectP2PModesDialog.dismiss()
             // This only writes the preference; nothing here reconnects with the new mode.
             actViewModel.logManager.logD("put connectMode: ${item.value}")

@@ -75,22 +75,22 @@ class GeneralSettingViewModel @Inject constructor(
         this.did = did
         startObservingDeviceStatus(did, deviceRepository, viewModelScope)
 
-        var s = pathUtils.getLiveStreamCoverImagePath(did)
+        var coverPath = pathUtils.getLiveStreamCoverImagePath(did)
         val coverParentStr = pathUtils.getLiveStreamCoverParentPath()
 
         // Prefer a cached cover image whose file name contains the device id
         val coverParent = File(coverParentStr)
         if (coverParent.exists() && coverParent.isDirectory) {
             // listFiles() returns null on an I/O error; the default path then stays. Each match
-            // overwrites s, so the last matching file in listing order wins.
+            // overwrites coverPath, so the last matching file in listing order wins.
             coverParent.listFiles()?.forEach { file ->
                 if (file.isFile && file.name.contains(did)) {
-                    s = file.absolutePath
+                    coverPath = file.absolutePath
                 }
             }
         }
         // If no cached file matches, this is the path from getLiveStreamCoverImagePath.
-        coverImageUrl.set(s)
+        coverImageUrl.set(coverPath)
 
         viewModelScope.launch {
             val results = awaitAll(
