@@ -209,7 +209,7 @@ class BluetoothPairingStrategy @Inject constructor(
                         }
 
                         BluetoothState.BLE_CLOSE -> {
-                            emitPairingEvent(PairingState.PAIRING_FAILED, -13, event.message)
+                            emitPairingEvent(PairingState.PAIRING_FAILED, BluetoothManagerKT.CODE_BLE_CLOSE, event.message)
                         }
 
                         BluetoothState.ERROR -> {

@@ -1,6 +1,7 @@
 package com.elneren.shomecam.feature.blecheck
 
 import com.elneren.shomecam.R
+import com.elneren.shomecam.core.utils.bluetooth.BluetoothManagerKT
 import com.elneren.shomecam.core.utils.event.Event
 import com.zw.bluenexus.NexusEvent
 import com.zw.bluenexus.NexusState
@@ -16,8 +17,8 @@ internal class BluetoothStateCollector(
         // add side effects.
         when (event.state) {
             NexusState.NEXUS_STATE_FAILED -> {
-                // Only failure code -13 raises the toast. Other failures just update status.
-                if (event.code == -13) {
+                // Only failure code CODE_BLE_CLOSE (-13) raises the toast. Other failures just update status.
+                if (event.code == BluetoothManagerKT.CODE_BLE_CLOSE) {
                     viewModel.showToast.postValue(Event(R.string.please_open_ble))
                 }
             }
