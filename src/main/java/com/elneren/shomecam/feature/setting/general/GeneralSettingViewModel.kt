@@ -93,7 +93,7 @@ class GeneralSettingViewModel @Inject constructor(
         coverImageUrl.set(coverPath)
 
         viewModelScope.launch {
-            val results = awaitAll(
+            awaitAll(
                 async(Dispatchers.IO) { loadParams(did) },
                 async(Dispatchers.IO) { loadSdStatus(did) },
                 async(Dispatchers.IO) { loadWifiName(did) },

@@ -9,7 +9,7 @@ suspend fun GeneralSettingViewModel.loadWhiteLightState(did: String) {
         return
     }
 
-    // A failed fetch is not rethrown; applyWhiteLightState receives null instead.
+    // A failed fetch is not rethrown; showWhiteLight receives null instead.
     val model = deviceRepository.getWhiteLight(did).getOrNull()
     withContext(Dispatchers.Main) { showWhiteLight(model) }
 }
