@@ -149,12 +149,12 @@ class SettingAlarmActivity :
 
     override fun initObserve() {
         // contentIfNotHandled lets each share event act once; a repeat delivery passes null, which
-        // openWxComments ignores.
+        // openWxMoments ignores.
         mViewModel.getHumanFrameShareModelLD.observe(this) {
-            openWxComments(it.contentIfNotHandled, did + "HumanFrameShare")
+            openWxMoments(it.contentIfNotHandled, did + "HumanFrameShare")
         }
         mViewModel.getHumanTrackShareModelLD.observe(this) {
-            openWxComments(it.contentIfNotHandled, did + "HumanTrackShare")
+            openWxMoments(it.contentIfNotHandled, did + "HumanTrackShare")
         }
         lifecycleScope.launch {
             // The collector lives in lifecycleScope, so it ends when the activity is destroyed.
@@ -214,7 +214,7 @@ class SettingAlarmActivity :
         }
     }
 
-    private fun openWxComments(model: GetShareMomentsModel?, tag: String) {
+    private fun openWxMoments(model: GetShareMomentsModel?, tag: String) {
         model ?: return
         val appId = "YOUR_WECHAT_APP_ID"
 
@@ -225,10 +225,10 @@ class SettingAlarmActivity :
         val msg = WXMediaMessage(webPageObject)
         msg.title = model.title
         msg.description = model.detail
-        // The image is scaled to 200x200, and WxCommentsTarget receives the message and api to
+        // The image is scaled to 200x200, and WxMomentsTarget receives the message and api to
         // finish sharing once the bitmap loads.
         Glide.with(this).asBitmap().load(model.imageUrl).override(200, 200)
-            .into(WxCommentsTarget(msg, api, this, tag))
+            .into(WxMomentsTarget(msg, api, this, tag))
     }
 
     fun selectAlarmDuration() {

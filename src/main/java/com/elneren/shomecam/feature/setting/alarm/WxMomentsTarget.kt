@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
  * Receives the share picture and sends the page in msg to WeChat Moments with it. Once WeChat has
  * taken the request, the preference tag is set, which unlocks the feature on the next onStart.
  */
-class WxCommentsTarget(
+class WxMomentsTarget(
     private val msg: WXMediaMessage,
     private val api: IWXAPI,
     private val activity: SettingAlarmActivity,
