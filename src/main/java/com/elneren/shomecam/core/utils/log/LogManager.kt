@@ -200,12 +200,13 @@ class LogManager(
                 return
             }
         }
-        if (openLogFilename != getCurrentLogFilename()) {
+        val currentFilename = getCurrentLogFilename()
+        if (openLogFilename != currentFilename) {
             writer?.close()
             initLogWriter()
             return
         }
-        val currentFile = File(logDir, getCurrentLogFilename())
+        val currentFile = File(logDir, currentFilename)
 
         if (currentFile.length() <= MAX_FILE_SIZE) return
 
