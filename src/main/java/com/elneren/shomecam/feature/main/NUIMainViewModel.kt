@@ -24,6 +24,7 @@ import com.zw.pairingnetwork.PairingConfig
 import com.zw.pushcore.PushManager
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,10 +52,11 @@ class NUIMainViewModel @Inject constructor(
     val sdAlready = MutableLiveData<Event<Pair<String, Boolean>>>()
     /**
      * Both caches are keyed by device id, filled on first lookup and never cleared, so later
-     * lookups skip the network for as long as this ViewModel lives.
+     * lookups skip the network for as long as this ViewModel lives. Lookups for several devices
+     * run at once on IO, so both maps are concurrent.
      */
-    val cloudPackageMap = hashMapOf<String, CheckDeviceOrderModel>()
-    val cloudInfoMap = hashMapOf<String, CloudInfoResponseModel>()
+    val cloudPackageMap = ConcurrentHashMap<String, CheckDeviceOrderModel>()
+    val cloudInfoMap = ConcurrentHashMap<String, CloudInfoResponseModel>()
     val initCloudStorageResult = MutableLiveData<Event<Pair<String, Boolean>>>()
     var scanApDeviceJob: Job? = null
 
@@ -109,7 +111,7 @@ class NUIMainViewModel @Inject constructor(
                 // This always queries the server and overwrites the cached package, unlike
                 // checkDeviceOrder and requestDeviceGoodDays, which reuse the cache.
                 val checkDeviceOrderResponseModel = cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
-                synchronized(cloudPackageMap) { cloudPackageMap[did] = checkDeviceOrderResponseModel }
+                cloudPackageMap[did] = checkDeviceOrderResponseModel
 
                 val map = hashMapOf<String, String>()
                 map["name"] = name
@@ -197,8 +199,8 @@ class NUIMainViewModel @Inject constructor(
     suspend fun checkDeviceOrder(did: String): CheckDeviceOrderModel? {
         return try {
             val cloudPackage =
-                synchronized(cloudPackageMap) { cloudPackageMap[did] } ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
-            synchronized(cloudPackageMap) { cloudPackageMap[did] = cloudPackage }
+                cloudPackageMap[did] ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
+            cloudPackageMap[did] = cloudPackage
             cloudPackage
         } catch (ex: Exception) {
             logManager.logE(ex.message ?: "Unknown error")
@@ -210,16 +212,16 @@ class NUIMainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val checkDeviceOrderResponseModel =
-                    synchronized(cloudPackageMap) { cloudPackageMap[did] } ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
-                synchronized(cloudPackageMap) { cloudPackageMap[did] = checkDeviceOrderResponseModel }
-                val cloudInfoResponseModel = synchronized(cloudInfoMap) { cloudInfoMap[did] }
+                    cloudPackageMap[did] ?: cloudRepository.queryCurrentCloudPackage(did).getOrThrow()
+                cloudPackageMap[did] = checkDeviceOrderResponseModel
+                val cloudInfoResponseModel = cloudInfoMap[did]
                     ?: cloudRepository.getCloudStorageInfo(
                         did,
                         "goodcamandroid",
                         "",
                         Locale.getDefault().country
                     )
-                synchronized(cloudInfoMap) { cloudInfoMap[did] = cloudInfoResponseModel }
+                cloudInfoMap[did] = cloudInfoResponseModel
                 // The returned result is not checked; success is logged regardless
                 deviceRepository.setCloudInfo(
                     did,
@@ -241,13 +243,13 @@ class NUIMainViewModel @Inject constructor(
             try {
                 showLoading.postValue(true)
                 val cloudInfoResponseModel =
-                    synchronized(cloudInfoMap) { cloudInfoMap[did] } ?: cloudRepository.getCloudStorageInfo(
+                    cloudInfoMap[did] ?: cloudRepository.getCloudStorageInfo(
                         did,
                         "goodcamandroid",
                         "",
                         Locale.getDefault().country
                     )
-                synchronized(cloudInfoMap) { cloudInfoMap[did] = cloudInfoResponseModel }
+                cloudInfoMap[did] = cloudInfoResponseModel
                 cloudRepository.initDeviceCloudStorageConfig(
                     did,
                     cloudInfoResponseModel.encryptedData,
