@@ -203,6 +203,8 @@ class CameraLiveViewModel @Inject constructor(
     var time = 0L
     var haveRecordPermission = false
     private var isAudioClick = false
+    /** The running talk start; a release waits for it, so the end never overtakes the start. */
+    private var talkStartJob: Job? = null
     private var thumbnailPicPos = 0
 
     private var isLoadingImg = false
@@ -1110,7 +1112,7 @@ class CameraLiveViewModel @Inject constructor(
                     requestPermission.value = 0
                     return true
                 }
-                viewModelScope.launch(Dispatchers.IO) {
+                talkStartJob = viewModelScope.launch(Dispatchers.IO) {
                     try {
                         // If startTalk throws, live audio stays as it was, recording never starts
                         // and bAudioRecordStart stays false.
@@ -1128,9 +1130,12 @@ class CameraLiveViewModel @Inject constructor(
                     }
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            // A press the system cancels ends the talk as a release does.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                val startJob = talkStartJob
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
+                        startJob?.join()
                         deviceRepository.endTalk(did)
                         _pressTalk.postValue(Event(false))
                         bAudioRecordStart = false

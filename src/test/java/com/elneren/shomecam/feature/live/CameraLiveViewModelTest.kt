@@ -3,6 +3,7 @@ package com.elneren.shomecam.feature.live
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.remotedevice.DevicePermissionGroup
 import com.elneren.remotedevice.DeviceRepository
@@ -159,5 +160,22 @@ class CameraLiveViewModelTest {
         vm.clickSdPlayback()
         waitFor { vm.sdAlready.value != null }
         assertEquals(did to true, vm.sdAlready.value!!.peekContent())
+    }
+
+    @Test
+    fun talkEndsOnACancelledPressAndAfterAQuickTap() {
+        fun touch(action: Int) = vm.pressTalk(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        vm.haveRecordPermission = true
+        touch(MotionEvent.ACTION_DOWN)
+        waitFor { vm.bAudioRecordStart }
+        assertTrue(touch(MotionEvent.ACTION_CANCEL))
+        waitFor { !vm.bAudioRecordStart }
+
+        repeat(20) {
+            touch(MotionEvent.ACTION_DOWN)
+            touch(MotionEvent.ACTION_UP)
+            Thread.sleep(150)
+            waitFor { !vm.bAudioRecordStart }
+        }
     }
 }
