@@ -67,7 +67,7 @@ class GuideActivity : Hilt_GuideActivity<ContactUsViewModel, ActGuideBinding>() 
         }
 
         // 加载页面
-        mBinding.wvGuide.loadUrl("http://help.example?lang=${Locale.getDefault().language}")
+        mBinding.wvGuide.loadUrl("https://help.example?lang=${Locale.getDefault().language}")
     }
 
     /**
