@@ -1,8 +1,8 @@
 package com.elneren.remotedevice.cmd
 
 /**
- * Only idsvr becomes a property; cmd and result are plain constructor parameters.
+ * The set-id-server reply: its header, and idsvr, the code that tells what the camera applied.
  */
 class ReplySetIdSvrModel(
     cmd: Int, result: Int, val idsvr: Int,
-)
+) : BaseReplyHeader(cmd, result)
