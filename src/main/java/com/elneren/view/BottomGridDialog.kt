@@ -16,10 +16,10 @@ import com.elneren.shomecam.feature.live.MoreBtnAdapter
 import com.elneren.shomecam.feature.live.MoreBtnViewModel
 
 /**
- * The constructor is private, so instances come only from newInstance, which sets the list and
- * listener before any lifecycle callback reads them.
+ * Instances come from newInstance, which sets the list and listener before any lifecycle callback
+ * reads them. One the fragment manager restores has neither and closes in onCreate.
  */
-class BottomGridDialog private constructor() : DialogFragment() {
+class BottomGridDialog : DialogFragment() {
     private lateinit var listener: BaseQuickAdapter.OnItemClickListener<MoreBtnViewModel>
     private lateinit var btnViewModels: List<MoreBtnViewModel>
 
@@ -39,6 +39,7 @@ class BottomGridDialog private constructor() : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTransparentTheme)
+        dismissIfRestored(savedInstanceState)
     }
 
     override fun onStart() {

@@ -22,7 +22,7 @@ import com.elneren.shomecam.databinding.DlgScanDeviceBinding
  * The context and listener are constructor properties. String lookups use attachContext rather
  * than the fragment's own context.
  */
-class BottomScanResultDialog(val attachContext: Context,val listener: ItemClickListener) : DialogFragment() {
+class BottomScanResultDialog(val attachContext: Context? = null,val listener: ItemClickListener? = null) : DialogFragment() {
 
     private var rvBle: RecyclerView? = null
     lateinit var bleAdapter: ConnectBleAdapter
@@ -41,6 +41,7 @@ class BottomScanResultDialog(val attachContext: Context,val listener: ItemClickL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTransparentTheme)
+        dismissIfRestored(savedInstanceState)
     }
 
     /**
@@ -93,7 +94,7 @@ class BottomScanResultDialog(val attachContext: Context,val listener: ItemClickL
                 // Adapter clicks are reduced to their BleDevice before reaching the outer
                 // listener.
                 override fun onClick(vm: ItemScanBleDeviceViewModel) {
-                    listener.onItemClick(vm.device)
+                    listener?.onItemClick(vm.device)
                 }
             })
             adapter = bleAdapter
@@ -101,7 +102,7 @@ class BottomScanResultDialog(val attachContext: Context,val listener: ItemClickL
 
         // The title starts from the current adapter count. For example, 3 devices format the
         // string with 3. addDevice keeps the count current.
-        scanDeviceSize.set(attachContext.getString(R.string.find_device_by_ble_title,bleAdapter.datas.size))
+        scanDeviceSize.set(attachContext?.getString(R.string.find_device_by_ble_title,bleAdapter.datas.size))
     }
 
 
@@ -120,12 +121,12 @@ class BottomScanResultDialog(val attachContext: Context,val listener: ItemClickL
      */
     fun addDevice(device: BleDevice) {
         bleAdapter.add(device)
-        scanDeviceSize.set(attachContext.getString(R.string.find_device_by_ble_title,bleAdapter.datas.size))
+        scanDeviceSize.set(attachContext?.getString(R.string.find_device_by_ble_title,bleAdapter.datas.size))
     }
 
     fun clearDevice() {
         bleAdapter.clearDevices()
-        scanDeviceSize.set(attachContext.getString(R.string.find_device_by_ble_title,bleAdapter.datas.size))
+        scanDeviceSize.set(attachContext?.getString(R.string.find_device_by_ble_title,bleAdapter.datas.size))
     }
 
     fun showOpenBle(show: Boolean) {

@@ -17,7 +17,7 @@ import com.elneren.shomecam.R
  * The items, selectIndex and listener are constructor properties and are passed unchanged to
  * SimpleAdapter. selectIndex and listener may be null.
  */
-class BottomSelectDialog(private val items: List<SelectModel>,private val selectIndex:Int ?= null,private val listener: ItemClickListener ?= null) :
+class BottomSelectDialog(private val items: List<SelectModel> = emptyList(),private val selectIndex:Int ?= null,private val listener: ItemClickListener ?= null) :
     DialogFragment() {
 
     companion object {
@@ -29,6 +29,7 @@ class BottomSelectDialog(private val items: List<SelectModel>,private val select
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTransparentTheme)
+        dismissIfRestored(savedInstanceState)
     }
 
     override fun onCreateView(

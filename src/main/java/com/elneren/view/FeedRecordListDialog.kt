@@ -18,7 +18,7 @@ import com.elneren.shomecam.feature.live.ItemFeedRecordViewModel
 /**
  * The constructor list is the content shown each time the view is created.
  */
-class FeedRecordListDialog(val data: List<ItemFeedRecordViewModel>) : DialogFragment() {
+class FeedRecordListDialog(val data: List<ItemFeedRecordViewModel> = emptyList()) : DialogFragment() {
     private var rvFeedRecord: RecyclerView? = null
     private var mBinding: DlgFeedRecordListBinding? = null
     var feedRecordAdapter : FeedRecordAdapter? = null
@@ -26,6 +26,7 @@ class FeedRecordListDialog(val data: List<ItemFeedRecordViewModel>) : DialogFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTransparentTheme)
+        dismissIfRestored(savedInstanceState)
     }
 
     /**

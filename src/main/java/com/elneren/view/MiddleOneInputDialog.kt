@@ -14,7 +14,7 @@ import com.elneren.shomecam.R
  * A centred dialog with one input field. Setters store their value and return this; they take
  * effect when the view is created. Neither button closes the dialog: the actions decide.
  */
-class MiddleOneInputDialog(private val actions: ClickActions) : DialogFragment() {
+class MiddleOneInputDialog(private val actions: ClickActions? = null) : DialogFragment() {
 
     private var title: String? = null
     private var hint: String? = null
@@ -29,6 +29,11 @@ class MiddleOneInputDialog(private val actions: ClickActions) : DialogFragment()
 
     /** The most characters the field takes; 0 means no limit. */
     fun setTypeLength(length: Int) = apply { typeLength = length }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
+    }
 
     override fun onStart() {
         super.onStart()
@@ -45,8 +50,8 @@ class MiddleOneInputDialog(private val actions: ClickActions) : DialogFragment()
         if (typeLength > 0) input.filters = arrayOf(InputFilter.LengthFilter(typeLength))
         hint?.let { input.hint = it }
         defaultContent?.let { input.setText(it) }
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener { actions.clickCancel() }
-        view.findViewById<View>(R.id.tv_confirm).setOnClickListener { actions.clickConfirm(input.text.toString()) }
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener { actions?.clickCancel() }
+        view.findViewById<View>(R.id.tv_confirm).setOnClickListener { actions?.clickConfirm(input.text.toString()) }
     }
 
     interface ClickActions {

@@ -74,6 +74,14 @@ internal fun TextView.setTextIfSet(text: String?) {
     if (text != null) this.text = text
 }
 
+/**
+ * The fragment manager brings a shown dialog back after a rotation or a process restart without
+ * the callbacks its caller gave it, so such a dialog closes at once.
+ */
+internal fun DialogFragment.dismissIfRestored(savedInstanceState: Bundle?) {
+    if (savedInstanceState != null) dismissAllowingStateLoss()
+}
+
 /** Centres the dialog window at full width on a transparent background, so the layout draws the frame. */
 internal fun DialogFragment.centreWindow() {
     dialog?.window?.run {

@@ -18,7 +18,7 @@ import com.elneren.shomecam.R
  * 三输入框的提示对话框
  *
  */
-class MiddleThreeInputDialog(private val actions: ClickActions) : DialogFragment() {
+class MiddleThreeInputDialog(private val actions: ClickActions? = null) : DialogFragment() {
 
     private lateinit var tvTitle: TextView
     private lateinit var editText1: EditText
@@ -84,6 +84,11 @@ class MiddleThreeInputDialog(private val actions: ClickActions) : DialogFragment
     fun setEmptyCancel(emptyCancel: Boolean): MiddleThreeInputDialog {
         this.emptyCancel = emptyCancel
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
     }
 
     /**
@@ -157,14 +162,14 @@ class MiddleThreeInputDialog(private val actions: ClickActions) : DialogFragment
 
         // Neither button dismisses the dialog, so the caller decides when to close it.
         tvCancel.setOnClickListener {
-            actions.clickCancel()
+            actions?.clickCancel()
         }
         tvConfirm.setOnClickListener {
             // Empty fields arrive as empty strings, never as null.
             val text1 = editText1.text.toString()
             val text2 = editText2.text.toString()
             val text3 = editText3.text.toString()
-            actions.clickConfirm(text1,text2,text3)
+            actions?.clickConfirm(text1,text2,text3)
         }
     }
 

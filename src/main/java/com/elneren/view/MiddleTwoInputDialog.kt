@@ -18,7 +18,7 @@ import com.elneren.shomecam.R
  * 双输入框的提示对话框
  *
  */
-class MiddleTwoInputDialog(private val actions: ClickActions) : DialogFragment() {
+class MiddleTwoInputDialog(private val actions: ClickActions? = null) : DialogFragment() {
 
     private lateinit var tvTitle: TextView
     private lateinit var editText1: EditText
@@ -77,6 +77,11 @@ class MiddleTwoInputDialog(private val actions: ClickActions) : DialogFragment()
     fun setEmptyCancel(emptyCancel: Boolean): MiddleTwoInputDialog {
         this.emptyCancel = emptyCancel
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
     }
 
     /**
@@ -145,13 +150,13 @@ class MiddleTwoInputDialog(private val actions: ClickActions) : DialogFragment()
 
         // Neither button closes the dialog, so the caller must dismiss it.
         tvCancel.setOnClickListener {
-            actions.clickCancel()
+            actions?.clickCancel()
         }
         tvConfirm.setOnClickListener {
             // Empty fields are passed as empty strings, never as null.
             val text1 = editText1.text.toString()
             val text2 = editText2.text.toString()
-            actions.clickConfirm(text1,text2)
+            actions?.clickConfirm(text1,text2)
         }
     }
 

@@ -21,7 +21,7 @@ import com.elneren.shomecam.R
  * 显示图片
  *
  */
-class ShowImageDialog(private val bitmap:Bitmap) : DialogFragment() {
+class ShowImageDialog(private val bitmap:Bitmap? = null) : DialogFragment() {
 
     private lateinit var ivQr: ImageView
     private lateinit var tvCancel: TextView
@@ -32,6 +32,11 @@ class ShowImageDialog(private val bitmap:Bitmap) : DialogFragment() {
      */
     private var cancelClickListener: View.OnClickListener? = null
     private var confirmClickListener: View.OnClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dismissIfRestored(savedInstanceState)
+    }
 
     override fun onStart() {
         super.onStart()
