@@ -37,7 +37,6 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class DeviceListFragment : Fragment() {
 
@@ -550,18 +549,15 @@ class DeviceListFragment : Fragment() {
         }
 
         // 设备状态变化，刷新对应列表项
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            // Collected on IO, but adapter reads and notifications must run on the main thread, so
-            // they are switched with withContext.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collected on the main thread, where adapter reads and notifications must run.
             actViewModel.deviceRepository.deviceStatusFlow.collect { (did, _) ->
                 try {
-                    withContext(Dispatchers.Main) {
-                        val position = listAdapter?.items?.indexOfFirst { item ->
-                            item.did == did
-                        } ?: -1
-                        if (position != -1) {
-                            listAdapter?.notifyItemChanged(position)
-                        }
+                    val position = listAdapter?.items?.indexOfFirst { item ->
+                        item.did == did
+                    } ?: -1
+                    if (position != -1) {
+                        listAdapter?.notifyItemChanged(position)
                     }
                 } catch (e: Exception) {
                     actViewModel.logManager.logE("Error failed.", e)
@@ -570,18 +566,16 @@ class DeviceListFragment : Fragment() {
         }
 
         // 设备功能更新，刷新对应列表项
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            // Same main-thread handoff as the status flow, triggered by feature updates for a
-            // single did.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collected on the main thread like the status flow, triggered by feature updates for
+            // a single did.
             actViewModel.deviceRepository.updateDeviceFeaturesFlow.collect { did ->
                 try {
-                    withContext(Dispatchers.Main) {
-                        val position = listAdapter?.items?.indexOfFirst { item ->
-                            item.did == did
-                        } ?: -1
-                        if (position != -1) {
-                            listAdapter?.notifyItemChanged(position)
-                        }
+                    val position = listAdapter?.items?.indexOfFirst { item ->
+                        item.did == did
+                    } ?: -1
+                    if (position != -1) {
+                        listAdapter?.notifyItemChanged(position)
                     }
                 } catch (e: Exception) {
                     actViewModel.logManager.logE("Error failed.", e)
