@@ -109,12 +109,10 @@ class SettingViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             showLoading.postValue(true)
             runCatching {
-                val response = deviceRepository.controlReset(did)
-                response.getOrThrow()
-                // the device is only removed once the reset command went through
-                if (response.isSuccess) {
-                    deviceRepository.removeDevice(did)
-                }
+                // getOrThrow ends here on a failed reset, so the device is only removed once the
+                // reset command went through
+                deviceRepository.controlReset(did).getOrThrow()
+                deviceRepository.removeDevice(did)
             }.onSuccess {
                 resetResult.postValue(Event(true))
             }.onFailure {
